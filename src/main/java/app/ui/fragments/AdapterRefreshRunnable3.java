@@ -1,0 +1,16 @@
+package app.ui.fragments;
+
+import app.ui.adapters.DocumentListAdapter;
+
+/**
+ * Redraws the assembly list from its current adapter; does nothing if no list view has been
+ * created yet.
+ */
+final class AdapterRefreshRunnable3 implements Runnable {
+    AdapterRefreshRunnable3() {
+    }
+
+    public void run() {
+        if (AssemblyFragment.listView != null) ((DocumentListAdapter) AssemblyFragment.listView.getAdapter()).notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.fragments;
+
+import android.view.View;
+
+/**
+ * Applies or toggles the annual reports year filter.
+ */
+class ApplyFilterClickListener implements View.OnClickListener {
+    final AnnualReportsFragment fragment;
+
+    ApplyFilterClickListener(AnnualReportsFragment annualReportsFragment) {
+        this.fragment = annualReportsFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.applyYearFilter();
+    }
+}

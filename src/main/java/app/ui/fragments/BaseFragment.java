@@ -1,0 +1,9 @@
+package app.ui.fragments;
+
+import androidx.fragment.app.i;
+
+/**
+ * Common base type for the list and page fragments in this package.
+ */
+public class BaseFragment extends i {
+}

@@ -1,0 +1,16 @@
+package app.ui.fragments;
+
+import android.view.View;
+
+class ButtonClickListener implements android.view.View.OnClickListener {
+    final FinancialsListFragment owner;
+
+    ButtonClickListener(FinancialsListFragment owner) {
+        this.owner = owner;
+    }
+
+    public void onClick(View view) {
+        // Runs the owner's year filter.
+        this.owner.applyYearFilter();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.fragments;
+
+import android.view.View;
+
+/**
+ * Applies the year filter of a PresentationListFragment when clicked.
+ */
+class FilterPanelClickListener implements View.OnClickListener {
+   final PresentationListFragment fragment;
+   
+   FilterPanelClickListener(PresentationListFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   public void onClick(View view) {
+      this.fragment.applyYearFilter();
+   }
+}

@@ -1,0 +1,18 @@
+package app.ui.fragments;
+
+import android.view.View;
+
+/**
+ * Sends clicks to the owner's year filter, which toggles the filter panel.
+ */
+class ForwardingClickListener implements View.OnClickListener {
+    final OnlineDocumentsFragment owner;
+
+    ForwardingClickListener(OnlineDocumentsFragment onlineDocumentsFragment) {
+        this.owner = onlineDocumentsFragment;
+    }
+
+    public void onClick(View arg0) {
+        owner.applyYearFilter();
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.fragments;
+
+import android.app.DialogFragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.brirovel.ir.R;
+import com.brirovel.ir.core.TavIrAppHelper;
+
+class FullPageTouchListener implements View.OnTouchListener {
+    final BoardCommitteesFragment fragment;
+    FullPageTouchListener(BoardCommitteesFragment f) {
+        this.fragment = f;
+    }
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        WebView.HitTestResult hr = ((WebView) v).getHitTestResult();
+
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            fragment.startX = event.getY();
+            if (Math.abs(fragment.startY - fragment.startX) < 10) {
+                // Type 5 is WebView.HitTestResult.IMAGE_TYPE. Only image links carrying
+                // "isFullScreen=true" open the full-screen viewer.
+                if (hr.getType() == 5) {
+                    if (hr != null && hr.getExtra() != null) {
+                        if (hr.getExtra().contains("isFullScreen=true")) {
+                            try {
+                                if (fragment.webHelper != null) {
+                                    fragment.webHelper.a(hr.getExtra());
+                                    fragment.webHelper.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
+                                    // Skips show() if the dialog is already added, so repeated
+                                    // taps do not add it twice.
+                                    if (!fragment.webHelper.isAdded())
+                                        fragment.webHelper.show(TavIrAppHelper.getCurrentActivity().getFragmentManager(), "FullPageImageViewFragment");
+                                }
+                            } catch (Exception e) {
+                            }
+                        }
+                    }
+                }
+            }
+        } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            fragment.startY = event.getY();
+        }
+        // Returning false lets the WebView still handle the touch itself, such as scrolling.
+        return false;
+    }
+}

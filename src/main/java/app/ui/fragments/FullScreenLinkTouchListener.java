@@ -1,0 +1,49 @@
+package app.ui.fragments;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.brirovel.ir.R;
+import com.brirovel.ir.core.AppHelper;
+
+/**
+ * Opens images in the risk management web view full screen when they are tapped.
+ */
+class FullScreenLinkTouchListener implements View.OnTouchListener {
+    final RiskManagementFragment fragment;
+
+    FullScreenLinkTouchListener(RiskManagementFragment riskManagementFragment) {
+        this.fragment = riskManagementFragment;
+    }
+
+    // A tap (little vertical movement) on an image marked isFullScreen=true opens it full screen.
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        WebView.HitTestResult result = ((WebView) view).getHitTestResult();
+        // On finger up, the gesture counts as a tap if it moved less than 10px vertically since
+        // finger down.
+        if (motionEvent.getAction() == 1) {
+            RiskManagementFragment.touchStartY = motionEvent.getY();
+            // Type 5 is an image hit, and only URLs carrying "isFullScreen=true" open full screen.
+            if (Math.abs(RiskManagementFragment.touchEndY - RiskManagementFragment.touchStartY) < 10.0f && result.getType() == 5 && result != null && result.getExtra() != null && result.getExtra().contains("isFullScreen=true")) {
+                try {
+                    if (this.fragment.contentAdapter != null) {
+                        this.fragment.contentAdapter.setImageUrl(result.getExtra());
+                        this.fragment.contentAdapter.setStyle(0, R.style.FullScreenDialog);
+                        // Prevents showing the same dialog fragment twice when it is already
+                        // added.
+                        if (!this.fragment.contentAdapter.isAdded()) {
+                            this.fragment.contentAdapter.show(AppHelper.getCurrentActivity().getFragmentManager(), "FullPageImageViewFragment");
+                        }
+                    }
+                } catch (Exception unused) {
+                }
+            }
+        } else if (motionEvent.getAction() == 0) {
+            // On finger down, records the start Y that the finger-up check compares against.
+            RiskManagementFragment.touchEndY = motionEvent.getY();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Only records the tapped row as the articles fragment's selectedPosition.
+ */
+class ItemPositionClickListener implements AdapterView.OnItemClickListener {
+        @Override
+        public void onItemClick(final AdapterView parent, final View view,
+                                final int position, final long id) {
+        	documentListFragment.selectedPosition = position;
+        	
+        }
+        final ArticlesFragment documentListFragment;
+
+        ItemPositionClickListener(ArticlesFragment paramArticlesFragment2)
+        {
+        	documentListFragment = paramArticlesFragment2;
+        }
+}

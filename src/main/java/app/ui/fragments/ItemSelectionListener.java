@@ -1,0 +1,20 @@
+package app.ui.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Remembers the clicked row position as the annual reports year index.
+ */
+class ItemSelectionListener implements AdapterView.OnItemClickListener {
+    final AnnualReportsFragment fragment;
+
+    ItemSelectionListener(AnnualReportsFragment annualReportsFragment) {
+        this.fragment = annualReportsFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        this.fragment.selectedYearIndex = i;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.fragments;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.brirovel.ir.activities.MainActivity;
+import com.brirovel.ir.models.GroupItem;
+
+/**
+ * Groups with children expand or collapse; childless groups open their content directly.
+ */
+class NavGroupClickListener implements ExpandableListView.OnGroupClickListener {
+
+    NavGroupClickListener(NavigationMenuFragment navigationmenufragment)
+    {
+        fragment = navigationmenufragment;
+    }
+
+    public boolean onGroupClick(ExpandableListView expandablelistview, View view, int i, long l)
+    {
+        if(((GroupItem)fragment.groups.get(i)).getChildItems().size() > 0)
+        {
+            if(fragment.menuList.isGroupExpanded(i))
+                fragment.menuList.collapseGroupAnimated(i);
+            else
+                fragment.menuList.expandGroupAnimated(i);
+        } else
+        {
+            MainActivity.openContent((GroupItem)fragment.groups.get(i), null);
+        }
+        // Runs after either branch, so the tapped group always ends up expanded, even right after
+        // a collapse.
+        fragment.menuList.expandGroup(i);
+        // Returning true consumes the click, so the list's default toggle does not also run.
+        return true;
+    }
+
+    final NavigationMenuFragment fragment;
+}

@@ -1,0 +1,61 @@
+package app.ui.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+
+import app.ui.adapters.ExpandableMenuAdapter;
+import com.brirovel.ir.R;
+import com.brirovel.ir.components.AnimatedExpandableListView;
+import com.brirovel.ir.core.AppHelper;
+import com.brirovel.ir.models.GroupItem;
+
+import java.util.ArrayList;
+
+/**
+ * Builds the side menu from AppHelper's group list; group clicks and the settings button are wired
+ * to listeners here.
+ */
+public class NavigationMenuFragment extends androidx.fragment.app.i {
+
+	public NavigationMenuFragment() {
+	}
+
+	private Button settingsButton;
+	AnimatedExpandableListView menuList;
+
+	ArrayList<GroupItem> groups;
+
+	@Override
+	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View rootView = inflater.inflate(R.layout.fragment_navigation_menu, container, false);
+
+		menuList = (AnimatedExpandableListView) rootView.findViewById(R.id.menuExpandableListView);
+		menuList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+
+		settingsButton = (Button) rootView.findViewById(R.id.settingsButton);
+		// The null check here guards the adapter setup, but line 628 below still calls menuList
+		// without any check.
+		if (menuList != null) {
+			groups = AppHelper.loadMenuList();
+
+			menuList.setAdapter(new ExpandableMenuAdapter(menuList, AppHelper.getCurrentActivity(), AppHelper.getApplication(), groups));
+			menuList.setGroupIndicator(null);
+			menuList.setOnGroupClickListener(new NavGroupClickListener(NavigationMenuFragment.this));
+		}
+
+		if (settingsButton != null) {
+			settingsButton.setOnClickListener(new SettingsButtonClickListener(NavigationMenuFragment.this));
+		}
+
+		// Opens the first group by default. The menu must have at least one group, or this index
+		// is out of range.
+		menuList.expandGroup(0);
+		return rootView;
+	}
+
+
+}

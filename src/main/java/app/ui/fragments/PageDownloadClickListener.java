@@ -1,0 +1,51 @@
+package app.ui.fragments;
+
+import android.content.ActivityNotFoundException;
+import android.view.View;
+
+import com.brirovel.ir.R;
+import com.brirovel.ir.components.DocumentDownloader;
+import com.brirovel.ir.core.TavIrAppHelper;
+
+import java.io.File;
+
+/**
+ * Opens the cached PDF if present; otherwise marks the overview document for offline download.
+ */
+class PageDownloadClickListener implements android.view.View.OnClickListener {
+    final CompanyOverviewFragment owner;
+
+    PageDownloadClickListener(CompanyOverviewFragment owner) {
+        this.owner = owner;
+    }
+
+    public void onClick(View v) {
+        try {
+            // If downloadDocument exists in the dir, open it.
+            if (DocumentDownloader.getInstance().isCached(owner.currentPage.getDocumentFile())) {
+                // Get downloaded file
+                File file = TavIrAppHelper.downloadFile(owner.currentPage.getDocumentFile());
+
+                // Open the downloaded downloadDocument
+                TavIrAppHelper.openPdfFile(owner.activity, file);
+            } else {
+                TavIrAppHelper.updateOfflineDocument(owner.document,true);
+            }
+        } catch (ActivityNotFoundException e) {
+            // No app can open the PDF, tell the user to install a reader
+            new InformationDialogFragment(owner.activity
+                    , owner.activity.getString(R.string.errortitle)
+                    , owner.activity.getString(R.string.youmustdownloadadobepdfreader)
+                    , true
+                    , "downloadPDF"
+                    , null)
+                    .a(owner.r(), "Information Fragment");
+
+            // Shown when no installed app can handle the PDF intent.
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

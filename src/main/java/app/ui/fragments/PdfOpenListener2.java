@@ -1,0 +1,40 @@
+package app.ui.fragments;
+
+import android.content.ActivityNotFoundException;
+import android.view.View;
+
+import com.brirovel.ir.R;
+import com.brirovel.ir.components.DocumentDownloader;
+import com.brirovel.ir.core.AppHelper;
+
+import java.io.File;
+
+/**
+ * Opens the cached PDF for the page selected in InvestorFeedbackFragment, or starts its download
+ * when not cached.
+ */
+class PdfOpenListener2 implements View.OnClickListener {
+    final InvestorFeedbackFragment fragment;
+
+    PdfOpenListener2(InvestorFeedbackFragment investorFeedbackFragment) {
+        this.fragment = investorFeedbackFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            if (DocumentDownloader.getInstance().isCached(InvestorFeedbackFragment.selectedPage.getDocumentFile())) {
+                File fileWithDate = AppHelper.downloadFile(InvestorFeedbackFragment.selectedPage.getDocumentFile());
+                AppHelper.openPdfFile(InvestorFeedbackFragment.hostActivity, fileWithDate);
+
+            } else {
+                AppHelper.updateOfflineDocument(InvestorFeedbackFragment.downloadDocument, true);
+            }
+        } catch (ActivityNotFoundException e) {
+            new InformationDialogFragment(InvestorFeedbackFragment.hostActivity, InvestorFeedbackFragment.hostActivity.getString(R.string.errortitle), InvestorFeedbackFragment.hostActivity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null).show(fragment.getFragmentManager(), "Information Fragment");
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class PickerItemClickListener implements AdapterView.OnItemClickListener {
+    final OfficersFragment owner;
+
+    PickerItemClickListener(OfficersFragment officersFragment) {
+        this.owner = officersFragment;
+    }
+
+    /**
+     * Only records the tapped position; the group view is not refreshed here.
+     */
+    public void onItemClick(AdapterView<?> adapterView, View view, int tabChangedPosition, long arg3) {
+        owner.selectedGroup = tabChangedPosition;
+    }
+}

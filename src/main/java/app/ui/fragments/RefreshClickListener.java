@@ -1,0 +1,15 @@
+package app.ui.fragments;
+
+import android.view.View;
+
+class RefreshClickListener implements View.OnClickListener {
+    final HistoricalDataFragment fragment;
+    RefreshClickListener(HistoricalDataFragment historicalDataFragment) {
+        this.fragment = historicalDataFragment;
+    }
+    @Override
+    public void onClick(View v) {
+        // The refresh button only shows or hides the filter; it does not reload data.
+        fragment.toggleFilter();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.fragments;
+
+import android.view.View;
+
+/**
+ * Toggles the articles filter dialog on click.
+ */
+class ReloadClickListener2 implements View.OnClickListener {
+        @Override
+        public void onClick(final View v) {
+            	documentListFragment.toggleFilterDialog();
+        }
+        
+        
+        final ArticlesFragment documentListFragment;
+
+        ReloadClickListener2(ArticlesFragment paramArticlesFragment2)
+        {
+        	documentListFragment = paramArticlesFragment2;
+        }
+}

@@ -1,0 +1,23 @@
+package app.ui.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Only records the tapped row as the assembly fragment's selectedPosition.
+ */
+class SelectionItemClickListener implements AdapterView.OnItemClickListener {
+        @Override
+        public void onItemClick(final AdapterView parent, final View view,
+                                final int position, final long id) {
+        	categoryListFragment.selectedPosition = position;
+
+        }
+        
+        final AssemblyFragment categoryListFragment;
+
+        SelectionItemClickListener(AssemblyFragment paramAssemblyFragment)
+        {
+          categoryListFragment = paramAssemblyFragment;
+        }
+}

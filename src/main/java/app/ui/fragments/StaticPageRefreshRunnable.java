@@ -1,0 +1,11 @@
+package app.ui.fragments;
+
+final class StaticPageRefreshRunnable implements Runnable {
+    @Override
+    public void run() {
+        // Same guard as the fragment uses: the button is refreshed only for a page with a document
+        // file.
+        if(BoardCommitteesFragment.page != null && BoardCommitteesFragment.page.getDocumentFile() != null)
+            BoardCommitteesFragment.updateDownloadButton(BoardCommitteesFragment.page);
+    }
+}

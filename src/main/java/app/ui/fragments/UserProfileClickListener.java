@@ -1,0 +1,26 @@
+package app.ui.fragments;
+
+import android.view.View;
+
+import com.brirovel.ir.R;
+
+class UserProfileClickListener implements View.OnClickListener {
+    final DistributionListFragment fragment;
+    UserProfileClickListener(DistributionListFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onClick(View v) {
+        // The user-profile options are loaded into countryNames, and the chosen option is written
+        // back to userProfileTextView.
+        fragment.countryNames = fragment.y().getStringArray(R.array.userProfile);
+        OptionsDialogFragment cdf = new OptionsDialogFragment();
+        cdf.setActivity( DistributionListFragment.activity );
+        cdf.setSelectedTextView( fragment.userProfileTextView );
+        cdf.setTitle(fragment.a(R.string.select_user_profile));
+        cdf.setOptions(fragment.countryNames);
+        // The key "selectUserProfile" tags which selection this dialog reports.
+        cdf.setKey("selectUserProfile");
+        cdf.a( fragment.r(), "ChooseFragment");
+    }
+}

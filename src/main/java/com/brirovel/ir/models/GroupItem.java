@@ -1,0 +1,170 @@
+package com.brirovel.ir.models;
+
+import android.app.Activity;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One top-level menu group read from the bundled menu.json asset, with its list of submenu items.
+ */
+public class GroupItem {
+
+    /**
+     * Starts as an empty list, so a group with no SubItems gives an empty list, not null.
+     */
+    private ArrayList<ChildItem> childItems = new ArrayList<ChildItem>();
+    private String icon, linkID, nameEN, nameTR, tag;
+
+    /**
+     * Reads assets/menu.json as UTF-8. On any IO or JSON error it logs the error and returns the
+     * groups parsed so far, which may be an empty list, never null.
+     */
+    public static ArrayList<GroupItem> getToolsGroupItems(Activity activity) {
+        ArrayList<GroupItem> groupItems = new ArrayList<GroupItem>();
+        String json;
+        try {
+        	// The reader is not closed on any path.
+        	InputStream is = activity.getApplicationContext().getAssets().open("menu.json");
+            BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+            StringBuilder stringBuilder = new StringBuilder();
+            String line = null;
+            while ((line = reader.readLine()) != null) {
+                // readLine drops line breaks, which does no harm because JSON does not depend on
+                // them.
+                stringBuilder.append(line);
+            }
+            json = stringBuilder.toString();
+            JSONObject jObj = new JSONObject(json);
+            JSONArray jArr = jObj.getJSONObject("mainitems").getJSONArray("mainitem");
+
+            for (int i = 0; i < jArr.length(); i++) {
+                JSONObject obj = jArr.getJSONObject(i);
+                // Name, Nametr and icon are required; getString throws if one is missing, and
+                // parsing stops at that item.
+                String nEn = obj.getString("Name");
+                String nTR = obj.getString("Nametr");
+                String ico = obj.getString("icon");
+
+                // Optional top-level linkid and tag default to "" here, while the child loop below
+                // leaves them null.
+                String st = "";
+                String lid = "";
+                if(obj.has("linkid")) {
+                    lid = obj.getString("linkid");
+                }
+                if(obj.has("tag")) {
+                    st = obj.getString("tag");
+                }
+                GroupItem grpi = new GroupItem();
+
+                grpi.setIcon(ico);
+                grpi.setNameEN(nEn);
+                grpi.setNameTR(nTR);
+                grpi.setLinkid(lid);
+                grpi.setTag(st);
+
+                if(obj.has("SubItems")) {
+                    JSONArray childArr = obj.getJSONObject("SubItems").getJSONArray("SubItem");
+
+                    ArrayList<ChildItem> chldi = new ArrayList<ChildItem>();
+                    for (int c = 0; c < childArr.length(); c++) {
+                        JSONObject obj1 = childArr.getJSONObject(c);
+                        ChildItem cldi = new ChildItem();
+
+                        String stag = null;
+                        if(obj1.has("tag")){
+                            stag = obj1.getString("tag");
+                        }
+                        String l = null;
+                        if(obj1.has("linkid")){
+                            l = obj1.getString("linkid");
+                        }
+                        // SubNametr and SubName are required. getString throws rather than
+                        // returning null, so the null checks below never skip a value.
+                        String ntr = obj1.getString("SubNametr");
+                        String nen = obj1.getString("SubName");
+
+                        if (nen != null) {
+                            cldi.setNameEN(nen);
+                        }
+                        if (stag != null) {
+                            cldi.setTag(stag);
+                        }
+                        if (l != null) {
+                            cldi.setLinkid(l);
+                        }
+                        if (ntr != null) {
+                            cldi.setNameTR(ntr);
+                        }
+                        chldi.add(cldi);
+                    }
+                    grpi.setChildItems(chldi);
+                }
+                groupItems.add(grpi);
+            }
+
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        } catch (JSONException e) {
+			e.printStackTrace();
+		}
+
+        return groupItems;
+    }
+
+    public ArrayList<ChildItem> getChildItems() {
+        return childItems;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getLinkID() {
+        return linkID;
+    }
+
+    public String getNameEN() {
+        return nameEN;
+    }
+
+    public String getNameTR() {
+        return nameTR;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setChildItems(ArrayList<ChildItem> childItems) {
+        this.childItems = childItems;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public void setLinkid(String linkID) {
+        this.linkID = linkID;
+    }
+
+    public void setNameEN(String nameEN) {
+        this.nameEN = nameEN;
+    }
+
+    public void setNameTR(String nameTR) {
+        this.nameTR = nameTR;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+}
