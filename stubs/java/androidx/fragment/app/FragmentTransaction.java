@@ -1,0 +1,37 @@
+// Stand-in for the AndroidX fragment transaction (androidx.fragment.app.FragmentTransaction): collects replace
+// operations; commit hands them to the manager, which runs them on the main looper.
+package androidx.fragment.app;
+
+import java.util.ArrayList;
+
+public class FragmentTransaction {
+
+    final FragmentManager manager;
+    final ArrayList<Integer> ids = new ArrayList<>();
+    final ArrayList<i> fragments = new ArrayList<>();
+    final ArrayList<i> replaced = new ArrayList<>();
+    boolean toBackStack;
+    String name;
+
+    FragmentTransaction(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    // replace
+    public FragmentTransaction a(int containerViewId, i fragment) {
+        ids.add(containerViewId);
+        fragments.add(fragment);
+        return this;
+    }
+
+    public FragmentTransaction addToBackStack(String name) {
+        toBackStack = true;
+        this.name = name;
+        return this;
+    }
+
+    // commit
+    public void a() {
+        manager.commit(this);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the map fragment (com.google.android.gms.maps.SupportMapFragment): a fragment with a plain view and
+// a map model (c_2), which it hands to the ready callback.
+package com.google.android.gms.maps;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class SupportMapFragment extends androidx.fragment.app.i {
+
+    public final c_2 map = new c_2();
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new View(inflater.getContext());
+    }
+
+    // getMapAsync
+    public void a(e_2 callback) {
+        callback.a(map);
+    }
+}

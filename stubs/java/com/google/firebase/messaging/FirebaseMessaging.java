@@ -1,0 +1,23 @@
+// Stand-in for the push-messaging client (com.google.firebase.messaging.FirebaseMessaging): one instance that
+// records the topics subscribed to.
+package com.google.firebase.messaging;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class FirebaseMessaging {
+
+    private static final FirebaseMessaging instance = new FirebaseMessaging();
+
+    public final Set<String> topics = new LinkedHashSet<>();
+
+    // getInstance
+    public static FirebaseMessaging a() {
+        return instance;
+    }
+
+    // subscribeToTopic
+    public void a(String topic) {
+        topics.add(topic);
+    }
+}
