@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.brirovel.ir.core.TavIrAppHelper;
 
 import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.StringEntity;
@@ -70,7 +70,7 @@ public class FeedbackPostTask extends RequestTask {
 		
 		try {
 			request.setEntity(new StringEntity(jsonStr, HTTP.UTF_8));
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		

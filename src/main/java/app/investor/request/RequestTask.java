@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.SocketTimeoutException;
-import java.util.concurrent.TimeoutException;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -81,9 +80,6 @@ public abstract class RequestTask extends ProgressTask {
 			request = null;
 			return result;
 		}catch (SocketTimeoutException e) {
-			request = null;
-			return 9003;
-		}catch (TimeoutException e) {
 			request = null;
 			return 9003;
 		} 	catch (ConnectTimeoutException e) {

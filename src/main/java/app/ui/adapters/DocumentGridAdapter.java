@@ -143,22 +143,22 @@ public class DocumentGridAdapter extends BaseAdapter
         titleTextView.setOnClickListener(new GridTitleClickListener(this, document));
         documentImageView.setOnClickListener(new GridImageClickListener(this, document));
 
-        com.squareup.picasso.K picasso;
+        com.squareup.picasso.RequestCreator picasso;
 
         // Loads the picture over the network only when the URL contains "http". Otherwise it falls
         // back to lider_turkce.
         if (document.getPictureUrl().contains("http"))
         {
-            picasso = com.squareup.picasso.D.a().a(document.getPictureUrl());
+            picasso = com.squareup.picasso.Picasso.get().load(document.getPictureUrl());
             picasso.b(R.drawable.lider_turkce);
             picasso.a(R.drawable.lider_turkce);
         }
         else
         {
-            picasso = com.squareup.picasso.D.a().a(R.drawable.lider_turkce);
+            picasso = com.squareup.picasso.Picasso.get().load(R.drawable.lider_turkce);
         }
 
-        picasso.a(documentImageView);
+        picasso.into(documentImageView);
 
         if (DocumentDownloader.getInstance().isCached(document.getDownloadLink()))
         {

@@ -26,7 +26,7 @@ public class DocumentListAdapter extends BaseAdapter
     private ListView listView;
     Activity activity;
     androidx.fragment.app.o fragmentManager;
-    private com.brirovel.ir.core.TAVIRApplication app;
+    private com.brirovel.ir.core.TAVIRApplication application;
 
     // Provide the data for the cells
     private ArrayList<com.brirovel.ir.models.Document> documents;
@@ -37,7 +37,7 @@ public class DocumentListAdapter extends BaseAdapter
         this.documents = docs;
         this.activity = activities;
         this.fragmentManager = fm;
-        this.app = myApp;
+        this.application = myApp;
         inflater = (LayoutInflater) this.activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -86,22 +86,22 @@ public class DocumentListAdapter extends BaseAdapter
         else
             downloadButton.setCompoundDrawablesWithIntrinsicBounds(activity.getResources().getDrawable(R.drawable.pdf_icon), null, null, null);
 
-        com.squareup.picasso.K picasso;
+        com.squareup.picasso.RequestCreator picasso;
 
         // Only picture URLs containing "http" are loaded from the network, with lider_turkce
         // passed to both b and a. Any other value shows that drawable directly.
         if (document.getPictureUrl().contains("http"))
         {
-            picasso = com.squareup.picasso.D.a().a(document.getPictureUrl());
+            picasso = com.squareup.picasso.Picasso.get().load(document.getPictureUrl());
             picasso.b(R.drawable.lider_turkce);
             picasso.a(R.drawable.lider_turkce);
         }
         else
         {
-            picasso = com.squareup.picasso.D.a().a(R.drawable.lider_turkce);
+            picasso = com.squareup.picasso.Picasso.get().load(R.drawable.lider_turkce);
         }
 
-        picasso.a(documentImageView);
+        picasso.into(documentImageView);
 
         shareButton.setOnClickListener(new ShareClickListener(this, document));
 
@@ -123,7 +123,7 @@ public class DocumentListAdapter extends BaseAdapter
         }
 
         downloadButton.setOnClickListener(new DownloadClickListener(this, document));
-        titleTextView.setTypeface(this.app.getBoldTypeface());
+        titleTextView.setTypeface(this.application.getBoldTypeface());
         titleTextView.setText(document.getTitle());
 
         return cell;

@@ -40,14 +40,14 @@ public class ExpandableMenuAdapter extends AnimatedExpandableListView.AnimatedEx
     }
 
     @Override
-    public int getActualChildrenCount(int groupPosition) {
+    public int getRealChildrenCount(int groupPosition) {
         // The group's child list must not be null; a group with an empty list shows no arrow in
         // getGroupView.
         return groups.get(groupPosition).getChildItems().size();
     }
 
     @Override
-    public View getActualChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+    public View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         // A new ChildItemClickListener is set on every bind, so a recycled row never keeps the
         // previous item's handler.
         GroupItem groupItem = (GroupItem) this.getGroup(groupPosition);
@@ -115,7 +115,7 @@ public class ExpandableMenuAdapter extends AnimatedExpandableListView.AnimatedEx
         int id = context.getResources().getIdentifier(iconName, "drawable", context.getPackageName());
         groupImageView.setImageResource(id);
         TextView textView = (TextView) convertView.findViewById(R.id.groupNameTextView);
-        int childCount = getActualChildrenCount(groupPosition);
+        int childCount = getRealChildrenCount(groupPosition);
         // Groups without children are plain links, so the arrow is hidden rather than pointing at
         // nothing.
         if (childCount == 0) {

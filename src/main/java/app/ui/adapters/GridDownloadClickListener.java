@@ -30,14 +30,14 @@ class GridDownloadClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         WebViewFragment o = null;
         if (DocumentDownloader.getInstance().isCached(this.document.getDownloadLink())) {
-            final String documentType = this.document.getDocumentType();
+            final DocumentType documentType = this.document.getDocumentType();
             // HTML goes to a WebView with the description, whether cached or not.
             final boolean equals = documentType.equals(DocumentType.documentTypeHTML);
             if (equals) {
                 o = new WebViewFragment(false, this.document.getDescription(), true, this.document.getTitle());
             }
             else {
-                final String documentType2 = this.document.getDocumentType();
+                final DocumentType documentType2 = this.document.getDocumentType();
                 final boolean equals2 = documentType2.equals(DocumentType.documentTypeExcel);
                 if (equals2) {
                     try {

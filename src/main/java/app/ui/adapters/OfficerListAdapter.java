@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso;
 import com.brirovel.ir.R;
 import com.brirovel.ir.components.AnimatedExpandableListView;
 import com.brirovel.ir.core.TAVIRApplication;
-import com.brirovel.ir.core.AppHelper;
+import com.brirovel.ir.core.TavIrAppHelper;
 import com.brirovel.ir.models.Manager;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class OfficerListAdapter extends AnimatedExpandableListView.AnimatedExpan
 
 	// Each manager has a single detail row.
 	@Override
-	public int getChildType(int groupPosition) {
+	public int getRealChildrenCount(int groupPosition) {
 		return 1;
 	}
 
@@ -75,7 +75,7 @@ public class OfficerListAdapter extends AnimatedExpandableListView.AnimatedExpan
 				.findViewById(R.id.detailTextView);
 		// Language "TR" selects the Turkish description. Any other value falls back to English.
 		// The fixed label text is removed before the HTML is parsed.
-		detailTextView.setText((AppHelper.getLanguage2().equals("TR") ?
+		detailTextView.setText((TavIrAppHelper.getLanguage2().equals("TR") ?
 
 		Html.fromHtml(manager.getDescriptionTR().replace("TAV IR", "")) :
 
@@ -129,7 +129,7 @@ public class OfficerListAdapter extends AnimatedExpandableListView.AnimatedExpan
 				.findViewById(R.id.companyNameTextView);
 
 		labelTextView.setText(manager.getName());
-		String title = (AppHelper.getLanguage2().equals("TR") ? manager
+		String title = (TavIrAppHelper.getLanguage2().equals("TR") ? manager
 				.getTitleTR() : manager.getTitleEN());
 
 		detailTextView.setText(title);
@@ -149,7 +149,7 @@ public class OfficerListAdapter extends AnimatedExpandableListView.AnimatedExpan
 		String companyName = "";
 
 		// The service sends the literal text "null" when no company name is set.
-		if (AppHelper.getLanguage2().equals("TR")) {
+		if (TavIrAppHelper.getLanguage2().equals("TR")) {
 
 			companyName = (!manager.getCompanyNameTR().equals("null") ? manager
 					.getCompanyNameTR() : "");

@@ -3,7 +3,7 @@ package app.ui.fragments;
 import android.view.View;
 
 /**
- * Forwards a click to the fragment's performAction.
+ * Closes the web view dialog (ka() dismisses it).
  */
 class ActionClickListener implements View.OnClickListener {
     final WebViewFragment fragment;
@@ -14,6 +14,6 @@ class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.performAction();
+        this.fragment.ka();
     }
 }

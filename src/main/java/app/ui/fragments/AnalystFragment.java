@@ -15,7 +15,7 @@ import app.ui.adapters.KapDisclosureAdapter;
 
 import com.brirovel.ir.R;
 import com.brirovel.ir.components.DocumentDownloader;
-import com.brirovel.ir.core.AppHelper;
+import com.brirovel.ir.core.TavIrAppHelper;
 import com.brirovel.ir.core.TAVIRApplication;
 import com.brirovel.ir.models.Document;
 import com.brirovel.ir.models.StaticPage;
@@ -66,13 +66,13 @@ public class AnalystFragment extends BaseFragment {
     /**
      * Cached documents show "read", offline documents "down", and all others "save".
      */
-    private static void updateDownloadButton(StaticPage selected) {
+    static void updateDownloadButton(StaticPage selected) {
         int i;
         // Requires activity, document and downloadButton to have been set by createView.
         if (DocumentDownloader.getInstance().isCached(selected.getDocumentFile())) {
             downloadButton.setText(activity.getString(R.string.read));
             i = R.drawable.pdf_icon;
-        } else if (AppHelper.isDocumentOffline(document)) {
+        } else if (TavIrAppHelper.isDocumentOffline(document)) {
             downloadButton.setText(activity.getString(R.string.down));
             i = R.drawable.icon_download;
         } else {
@@ -86,7 +86,7 @@ public class AnalystFragment extends BaseFragment {
      * Does nothing when there is no current activity.
      */
     public static void refreshUi() {
-        Activity activity2 = AppHelper.currentActivity;
+        Activity activity2 = TavIrAppHelper.currentActivity;
         if (activity2 != null) {
             activity2.runOnUiThread(new DocumentPreviewRunnable());
         }
@@ -98,7 +98,7 @@ public class AnalystFragment extends BaseFragment {
         this.app = (TAVIRApplication) getActivity().getApplication();
         activity = getActivity();
         // The slug depends on the app language, Turkish or the English fallback.
-        page = AppHelper.getStaticPageBySlug(AppHelper.getLanguage2().equals("TR") ? "analist-bilgileri" : "analyst-coverage");
+        page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage2().equals("TR") ? "analist-bilgileri" : "analyst-coverage");
 
         TextView headerTitle = (TextView) rootView.findViewById(R.id.headerTitleTextView);
         TextView downloadTitle = (TextView) rootView.findViewById(R.id.downloadTitleTextView);
@@ -135,11 +135,11 @@ public class AnalystFragment extends BaseFragment {
         this.analystsList.setFocusable(false);
         // A null analyst list leaves the list view without an adapter, and fitListToContent then
         // returns early.
-        this.analysts = AppHelper.getMainStructure().getTAVIRAnalysts();
+        this.analysts = TavIrAppHelper.getMainStructure().getTAVIRAnalysts();
         ArrayList<TAVIRAnalyst> arrayList = this.analysts;
         if (arrayList != null) {
             ListView listView2 = this.analystsList;
-            listView2.setAdapter(new AnalystAdapter(listView2, AppHelper.getCurrentActivity(), AppHelper.getApplication(), this.analysts));
+            listView2.setAdapter(new AnalystAdapter(listView2, TavIrAppHelper.getCurrentActivity(), TavIrAppHelper.getApplication(), this.analysts));
         }
         fitListToContent(this.analystsList);
         return rootView;

@@ -15,7 +15,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.brirovel.ir.R;
 import com.brirovel.ir.core.TAVIRApplication;
-import com.brirovel.ir.core.AppHelper;
+import com.brirovel.ir.core.TavIrAppHelper;
 
 /**
  * Shows contact details in a web view and a map with a single marker. Tapping the marker hands off
@@ -57,11 +57,11 @@ public class ContactInvestorFragment extends BaseFragment implements com.google.
 
 		// Opening this page clears the disclosure list's shared selection.
 		KapDisclosureAdapter.selectedDocument = null;
-		header.setText(AppHelper.getLanguage2().equals("TR") ? "Yat\u0131r\u0131mc\u0131 \u0130li\u015fkileri ile \u0130leti\u015fim" : "Contact Investor Relations");
+		header.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Yat\u0131r\u0131mc\u0131 \u0130li\u015fkileri ile \u0130leti\u015fim" : "Contact Investor Relations");
 
 		contentWebView.getSettings().setJavaScriptEnabled(true);
 
-		if (AppHelper.getLanguage2().equals("TR")) {
+		if (TavIrAppHelper.getLanguage2().equals("TR")) {
 			contentWebView.loadUrl("http://investors.example/api/contactTR");
 		} else {
 			contentWebView.loadUrl("http://investors.example/api/contactEN");
@@ -90,7 +90,7 @@ public class ContactInvestorFragment extends BaseFragment implements com.google.
 		com.google.android.gms.maps.model.d_2 markerOptions = new com.google.android.gms.maps.model.d_2();
 
 		markerOptions.a(location);
-		markerOptions.a(AppHelper.getLanguage2().equals("TR") ? "Contoso Grubu" : "Contoso Group");
+		markerOptions.a(TavIrAppHelper.getLanguage2().equals("TR") ? "Contoso Grubu" : "Contoso Group");
 		markerOptions.a(com.google.android.gms.maps.model.b_2.a(R.drawable.phone_map_marker));
 
 		googleMap.a(markerOptions);
@@ -100,7 +100,7 @@ public class ContactInvestorFragment extends BaseFragment implements com.google.
 	@Override
 	public void a(com.google.android.gms.maps.model.c_2 marker) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		AppHelper.getLanguage2().equals("TR");
+		TavIrAppHelper.getLanguage2().equals("TR");
 		// The geo URI uses its own fixed coordinates, which differ from the marker's location
 		// field.
 		intent.setData(Uri.parse("geo:40.962887,28.824563" + "?q=" + Uri.encode(String.valueOf(40.962887) + "," + String.valueOf(28.824563)) + "&z=16"));

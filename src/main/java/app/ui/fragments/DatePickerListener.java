@@ -3,7 +3,7 @@ package app.ui.fragments;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import com.brirovel.ir.core.AppHelper;
+import com.brirovel.ir.core.TavIrAppHelper;
 
 /**
  * Applies a picked start date to the owning fragment, only if it is not after the current end
@@ -35,7 +35,7 @@ class DatePickerListener implements DatePickerDialog.OnDateSetListener
 		String date = "" + year + "-" + monthAsString + "-" + dayAsString;
 
 		// A later start date is ignored silently: the button, stored date and data stay unchanged.
-		if(AppHelper.isDateBeforeOrEqual(date, this.owner.endDateIso))
+		if(TavIrAppHelper.isDateBeforeOrEqual(date, this.owner.endDateIso))
 		{
 			String monthOfTheYear = Integer.toString(monthOfYear + 1);
 			if(monthOfTheYear.length() == 1)

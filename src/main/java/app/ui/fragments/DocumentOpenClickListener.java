@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brirovel.ir.R;
 import com.brirovel.ir.components.DocumentDownloader;
-import com.brirovel.ir.core.AppHelper;
+import com.brirovel.ir.core.TavIrAppHelper;
 
 import java.io.File;
 
@@ -23,11 +23,11 @@ class DocumentOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             if (DocumentDownloader.getInstance().isCached(RiskManagementFragment.riskPage.getDocumentFile())) {
-                File fileWithDate = AppHelper.downloadFile(RiskManagementFragment.riskPage.getDocumentFile());
-                AppHelper.openPdfFile(RiskManagementFragment.activity, fileWithDate);
+                File fileWithDate = TavIrAppHelper.downloadFile(RiskManagementFragment.riskPage.getDocumentFile());
+                TavIrAppHelper.openPdfFile(RiskManagementFragment.activity, fileWithDate);
 
             } else {
-                AppHelper.updateOfflineDocument(RiskManagementFragment.downloadDocument, true);
+                TavIrAppHelper.updateOfflineDocument(RiskManagementFragment.downloadDocument, true);
             }
         } catch (ActivityNotFoundException e) {
             new InformationDialogFragment(RiskManagementFragment.activity, RiskManagementFragment.activity.getString(R.string.errortitle), RiskManagementFragment.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null).show(fragment.getFragmentManager(), "Information Fragment");

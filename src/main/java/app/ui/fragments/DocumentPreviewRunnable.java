@@ -13,7 +13,7 @@ final class DocumentPreviewRunnable implements Runnable {
    public void run() {
       if(AnalystFragment.page != null && AnalystFragment.page.getDocumentFile() != null) {
          StaticPage page = AnalystFragment.page;
-         AnalystFragment.refreshDownloadButton(page);
+         AnalystFragment.updateDownloadButton(page);
       }
 
    }

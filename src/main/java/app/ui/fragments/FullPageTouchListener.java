@@ -18,21 +18,21 @@ class FullPageTouchListener implements View.OnTouchListener {
         WebView.HitTestResult hr = ((WebView) v).getHitTestResult();
 
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            fragment.startX = event.getY();
-            if (Math.abs(fragment.startY - fragment.startX) < 10) {
+            fragment.touchStartX = event.getY();
+            if (Math.abs(fragment.touchStartY - fragment.touchStartX) < 10) {
                 // Type 5 is WebView.HitTestResult.IMAGE_TYPE. Only image links carrying
                 // "isFullScreen=true" open the full-screen viewer.
                 if (hr.getType() == 5) {
                     if (hr != null && hr.getExtra() != null) {
                         if (hr.getExtra().contains("isFullScreen=true")) {
                             try {
-                                if (fragment.webHelper != null) {
-                                    fragment.webHelper.a(hr.getExtra());
-                                    fragment.webHelper.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
+                                if (fragment.imageViewerFragment != null) {
+                                    fragment.imageViewerFragment.a(hr.getExtra());
+                                    fragment.imageViewerFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
                                     // Skips show() if the dialog is already added, so repeated
                                     // taps do not add it twice.
-                                    if (!fragment.webHelper.isAdded())
-                                        fragment.webHelper.show(TavIrAppHelper.getCurrentActivity().getFragmentManager(), "FullPageImageViewFragment");
+                                    if (!fragment.imageViewerFragment.isAdded())
+                                        fragment.imageViewerFragment.show(TavIrAppHelper.getCurrentActivity().getFragmentManager(), "FullPageImageViewFragment");
                                 }
                             } catch (Exception e) {
                             }
@@ -41,7 +41,7 @@ class FullPageTouchListener implements View.OnTouchListener {
                 }
             }
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            fragment.startY = event.getY();
+            fragment.touchStartY = event.getY();
         }
         // Returning false lets the WebView still handle the touch itself, such as scrolling.
         return false;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.brirovel.ir.R;
-import com.brirovel.ir.core.AppHelper;
+import com.brirovel.ir.core.TavIrAppHelper;
 
 /**
  * Opens images in the risk management web view full screen when they are tapped.
@@ -34,7 +34,7 @@ class FullScreenLinkTouchListener implements View.OnTouchListener {
                         // Prevents showing the same dialog fragment twice when it is already
                         // added.
                         if (!this.fragment.contentAdapter.isAdded()) {
-                            this.fragment.contentAdapter.show(AppHelper.getCurrentActivity().getFragmentManager(), "FullPageImageViewFragment");
+                            this.fragment.contentAdapter.show(TavIrAppHelper.getCurrentActivity().getFragmentManager(), "FullPageImageViewFragment");
                         }
                     }
                 } catch (Exception unused) {

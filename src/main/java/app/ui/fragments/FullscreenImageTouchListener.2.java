@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.brirovel.ir.R;
-import com.brirovel.ir.core.AppHelper;
+import com.brirovel.ir.core.TavIrAppHelper;
 
 /**
  * Treats a touch as a tap when finger-down and finger-up are within 10 px vertically. A tapped
@@ -35,7 +35,7 @@ class FullscreenImageTouchListener implements android.view.View.OnTouchListener 
 								// Skipped when the dialog is already added, so a repeat tap does
 								// not show it twice.
 								if (!fragment.fullPageDialog.isAdded()) {
-									fragment.fullPageDialog.show(AppHelper.getCurrentActivity().getFragmentManager(), "FullPageImageViewFragment");
+									fragment.fullPageDialog.show(TavIrAppHelper.getCurrentActivity().getFragmentManager(), "FullPageImageViewFragment");
 								}
 							}
 						} catch (Exception exception) {

@@ -14,7 +14,7 @@ import app.constants.ContentType;
 import app.ui.adapters.KapDisclosureAdapter;
 import com.brirovel.ir.R;
 import com.brirovel.ir.core.TAVIRApplication;
-import com.brirovel.ir.core.AppHelper;
+import com.brirovel.ir.core.TavIrAppHelper;
 import com.brirovel.ir.models.Document;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class KapDisclosureFragment extends BaseFragment {
 		TextView header = (TextView) rootView.findViewById(R.id.headerTitleTextView);
 
 		// Any language code other than "TR" falls back to the English header.
-		header.setText(AppHelper.getLanguage2().equals("TR") ? "KAP A\u00e7\u0131klamalar\u0131" : "Public Disclosures");
+		header.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "KAP A\u00e7\u0131klamalar\u0131" : "Public Disclosures");
 
 		filterButton = (TextView) rootView.findViewById(R.id.filterbuttonTextView);
 		filterLayout = (LinearLayout) rootView.findViewById(R.id.yearquarterfilterdialog);
@@ -66,9 +66,9 @@ public class KapDisclosureFragment extends BaseFragment {
 		selectedPosition = -1;
 		listView.setOnItemClickListener(new DocumentListItemClickListener(this));
 
-		documents = AppHelper.getDocumentsByContentType(ContentType.contentTypeKAPDisclosure);
+		documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypeKAPDisclosure);
 
-		listView.setAdapter(new KapDisclosureAdapter(listView, AppHelper.getCurrentActivity(), r(), AppHelper.getApplication(), documents));
+		listView.setAdapter(new KapDisclosureAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), documents));
 
 		// The year picker is only built when there are documents, because the min/max year lookups
 		// index into a non-empty year list.
@@ -92,7 +92,7 @@ public class KapDisclosureFragment extends BaseFragment {
 		int iYear = getMaxYear() + 1;
 		for (int iCounter = 0; iYear >= getMinYear(); iCounter++, iYear--) {
 			if (iCounter == 0) {
-				yearLabels[iCounter] = AppHelper.getLanguage2().equals("TR") ? "T\u00fcm Dok\u00fcmanlar" : "All Documents";
+				yearLabels[iCounter] = TavIrAppHelper.getLanguage2().equals("TR") ? "T\u00fcm Dok\u00fcmanlar" : "All Documents";
 			} else {
 				yearLabels[iCounter] = String.valueOf(iYear);
 			}
@@ -107,7 +107,7 @@ public class KapDisclosureFragment extends BaseFragment {
 		yearPicker.setDisplayedValues(yearLabels);
 		yearPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
-		AppHelper.setNumberPickerColor(yearPicker, Color.BLACK);
+		TavIrAppHelper.setNumberPickerColor(yearPicker, Color.BLACK);
 		yearPicker.setDividerPadding(80);
 		yearPicker.setOnClickListener(new DocumentListButtonClickListener(this));
 	}
@@ -122,7 +122,7 @@ public class KapDisclosureFragment extends BaseFragment {
 			String selected = yearLabels[iSelectedIndex];
 			// The "All" entry is recognised by its text in either language, not by its index 0.
 			if (selected.equals("T\u00fcm Dok\u00fcmanlar") || selected.equals("All Documents")) {
-				listView.setAdapter(new KapDisclosureAdapter(listView, AppHelper.getCurrentActivity(), r(), AppHelper.getApplication(), documents));
+				listView.setAdapter(new KapDisclosureAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), documents));
 				filterText.setText(selected);
 			} else {
 				int selectedYear = Integer.parseInt(yearLabels[iSelectedIndex]);
@@ -136,7 +136,7 @@ public class KapDisclosureFragment extends BaseFragment {
 					}
 				}
 				filterText.setText(yearLabels[iSelectedIndex]);
-				listView.setAdapter(new KapDisclosureAdapter(listView, AppHelper.getCurrentActivity(), r(), AppHelper.getApplication(), filteredDocuments));
+				listView.setAdapter(new KapDisclosureAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), filteredDocuments));
 			}
 			filterLayout.setVisibility(View.GONE);
 		} else {

@@ -21,9 +21,9 @@ class NavGroupClickListener implements ExpandableListView.OnGroupClickListener {
         if(((GroupItem)fragment.groups.get(i)).getChildItems().size() > 0)
         {
             if(fragment.menuList.isGroupExpanded(i))
-                fragment.menuList.collapseGroupAnimated(i);
+                fragment.menuList.collapseGroupWithAnimation(i);
             else
-                fragment.menuList.expandGroupAnimated(i);
+                fragment.menuList.expandGroupWithAnimation(i);
         } else
         {
             MainActivity.openContent((GroupItem)fragment.groups.get(i), null);

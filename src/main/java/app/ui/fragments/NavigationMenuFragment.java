@@ -10,13 +10,13 @@ import android.widget.ListView;
 import app.ui.adapters.ExpandableMenuAdapter;
 import com.brirovel.ir.R;
 import com.brirovel.ir.components.AnimatedExpandableListView;
-import com.brirovel.ir.core.AppHelper;
+import com.brirovel.ir.core.TavIrAppHelper;
 import com.brirovel.ir.models.GroupItem;
 
 import java.util.ArrayList;
 
 /**
- * Builds the side menu from AppHelper's group list; group clicks and the settings button are wired
+ * Builds the side menu from TavIrAppHelper's group list; group clicks and the settings button are wired
  * to listeners here.
  */
 public class NavigationMenuFragment extends androidx.fragment.app.i {
@@ -40,9 +40,9 @@ public class NavigationMenuFragment extends androidx.fragment.app.i {
 		// The null check here guards the adapter setup, but line 628 below still calls menuList
 		// without any check.
 		if (menuList != null) {
-			groups = AppHelper.loadMenuList();
+			groups = TavIrAppHelper.loadMenuList();
 
-			menuList.setAdapter(new ExpandableMenuAdapter(menuList, AppHelper.getCurrentActivity(), AppHelper.getApplication(), groups));
+			menuList.setAdapter(new ExpandableMenuAdapter(menuList, TavIrAppHelper.getCurrentActivity(), TavIrAppHelper.getApplication(), groups));
 			menuList.setGroupIndicator(null);
 			menuList.setOnGroupClickListener(new NavGroupClickListener(NavigationMenuFragment.this));
 		}

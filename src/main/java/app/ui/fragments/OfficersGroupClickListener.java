@@ -22,9 +22,9 @@ class OfficersGroupClickListener implements ExpandableListView.OnGroupClickListe
         @Override
         public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
             if (officersFragment.officersListView.isGroupExpanded(groupPosition)) {
-            	officersFragment.officersListView.a(groupPosition);
+            	officersFragment.officersListView.collapseGroupWithAnimation(groupPosition);
             } else {
-            	officersFragment.officersListView.b(groupPosition);
+            	officersFragment.officersListView.expandGroupWithAnimation(groupPosition);
             }
             // Calls expandGroup after whichever branch ran, so the group always finishes in the
             // expanded state.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brirovel.ir.R;
 import com.brirovel.ir.components.DocumentDownloader;
-import com.brirovel.ir.core.AppHelper;
+import com.brirovel.ir.core.TavIrAppHelper;
 
 import java.io.File;
 
@@ -30,12 +30,12 @@ class OpenDocumentClickListener implements View.OnClickListener
 	        // the generic catch.
 	        if(DocumentDownloader.getInstance().isCached(InvestorCalculatorFragment.currentPage.getDocumentFile()))
 	        {
-				File downloadedFile = AppHelper.downloadFile(InvestorCalculatorFragment.currentPage.getDocumentFile());
+				File downloadedFile = TavIrAppHelper.downloadFile(InvestorCalculatorFragment.currentPage.getDocumentFile());
 
-	            AppHelper.openPdfFile( InvestorCalculatorFragment.activity, downloadedFile);
+	            TavIrAppHelper.openPdfFile( InvestorCalculatorFragment.activity, downloadedFile);
 	        }
 	        else
-				AppHelper.updateOfflineDocument(InvestorCalculatorFragment.document,true);
+				TavIrAppHelper.updateOfflineDocument(InvestorCalculatorFragment.document,true);
 
 	    }
 		catch (ActivityNotFoundException e) {

@@ -19,9 +19,9 @@ class PdfDownloadListener implements View.OnClickListener {
             // A cached file opens at once. Otherwise the document is queued for offline download.
             // Uses the BoardCommitteesFragment static page, document and activity.
             try {
-                if (DocumentDownloader.getInstance().isCached(BoardCommitteesFragment.page.getDocumentFile()))
+                if (DocumentDownloader.getInstance().isCached(BoardCommitteesFragment.staticPage.getDocumentFile()))
                 {
-                    File file = TavIrAppHelper.downloadFile(BoardCommitteesFragment.page.getDocumentFile());
+                    File file = TavIrAppHelper.downloadFile(BoardCommitteesFragment.staticPage.getDocumentFile());
                     TavIrAppHelper.openPdfFile(BoardCommitteesFragment.activity, file);
                 } else
                 {

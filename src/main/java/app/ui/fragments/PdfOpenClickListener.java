@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brirovel.ir.R;
 import com.brirovel.ir.components.DocumentDownloader;
-import com.brirovel.ir.core.AppHelper;
+import com.brirovel.ir.core.TavIrAppHelper;
 
 import java.io.File;
 
@@ -21,10 +21,10 @@ class PdfOpenClickListener implements android.view.View.OnClickListener {
 	public void onClick(View view) {
 		try {
 			if (DocumentDownloader.getInstance().isCached(StaticPageFragment2.page.getDocumentFile())) {
-				File pdfFile = AppHelper.downloadFile(StaticPageFragment2.page.getDocumentFile());
-				AppHelper.openPdfFile(StaticPageFragment2.activity, pdfFile);
+				File pdfFile = TavIrAppHelper.downloadFile(StaticPageFragment2.page.getDocumentFile());
+				TavIrAppHelper.openPdfFile(StaticPageFragment2.activity, pdfFile);
 			} else {
-				AppHelper.updateOfflineDocument(StaticPageFragment2.document, true);
+				TavIrAppHelper.updateOfflineDocument(StaticPageFragment2.document, true);
 			}
 		}catch (ActivityNotFoundException activityie){
 			InformationDialogFragment informationdialogfragment = new InformationDialogFragment(

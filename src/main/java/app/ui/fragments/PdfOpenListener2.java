@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brirovel.ir.R;
 import com.brirovel.ir.components.DocumentDownloader;
-import com.brirovel.ir.core.AppHelper;
+import com.brirovel.ir.core.TavIrAppHelper;
 
 import java.io.File;
 
@@ -24,11 +24,11 @@ class PdfOpenListener2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             if (DocumentDownloader.getInstance().isCached(InvestorFeedbackFragment.selectedPage.getDocumentFile())) {
-                File fileWithDate = AppHelper.downloadFile(InvestorFeedbackFragment.selectedPage.getDocumentFile());
-                AppHelper.openPdfFile(InvestorFeedbackFragment.hostActivity, fileWithDate);
+                File fileWithDate = TavIrAppHelper.downloadFile(InvestorFeedbackFragment.selectedPage.getDocumentFile());
+                TavIrAppHelper.openPdfFile(InvestorFeedbackFragment.hostActivity, fileWithDate);
 
             } else {
-                AppHelper.updateOfflineDocument(InvestorFeedbackFragment.downloadDocument, true);
+                TavIrAppHelper.updateOfflineDocument(InvestorFeedbackFragment.downloadDocument, true);
             }
         } catch (ActivityNotFoundException e) {
             new InformationDialogFragment(InvestorFeedbackFragment.hostActivity, InvestorFeedbackFragment.hostActivity.getString(R.string.errortitle), InvestorFeedbackFragment.hostActivity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null).show(fragment.getFragmentManager(), "Information Fragment");

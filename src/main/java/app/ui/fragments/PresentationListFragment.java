@@ -15,7 +15,7 @@ import app.ui.adapters.DocumentListAdapter;
 import app.ui.adapters.KapDisclosureAdapter;
 
 import com.brirovel.ir.R;
-import com.brirovel.ir.core.AppHelper;
+import com.brirovel.ir.core.TavIrAppHelper;
 import com.brirovel.ir.core.TAVIRApplication;
 import com.brirovel.ir.models.Document;
 
@@ -53,7 +53,7 @@ public class PresentationListFragment extends BaseFragment {
         // The loop starts at maxYear+1 only to use up index 0 on the label.
         for (int i = maxYear() + 1; i >= minYear(); i--) {
             if (j == 0) {
-                yearLabels[j] = AppHelper.getLanguage2().equals("TR") ? "Tüm Dokümanlar" : "All Documents";
+                yearLabels[j] = TavIrAppHelper.getLanguage2().equals("TR") ? "Tüm Dokümanlar" : "All Documents";
             } else {
                 yearLabels[j] = "" + i;
             }
@@ -66,7 +66,7 @@ public class PresentationListFragment extends BaseFragment {
         this.yearPicker.setWrapSelectorWheel(false);
         this.yearPicker.setDisplayedValues(yearLabels);
         this.yearPicker.setDescendantFocusability(393216);
-        AppHelper.setNumberPickerColor(this.yearPicker, -16777216);
+        TavIrAppHelper.setNumberPickerColor(this.yearPicker, -16777216);
         this.yearPicker.setDividerPadding(80);
         this.yearPicker.setOnClickListener(new FilterPanelClickListener(this));
     }
@@ -75,7 +75,7 @@ public class PresentationListFragment extends BaseFragment {
      * Posted to the UI thread so callers on other threads can refresh the list.
      */
     public static void refreshList() {
-        Activity activity = AppHelper.currentActivity;
+        Activity activity = TavIrAppHelper.currentActivity;
         if (activity != null) {
             activity.runOnUiThread(new AdapterRefreshTask());
         }
@@ -86,7 +86,7 @@ public class PresentationListFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
         this.app = (TAVIRApplication) getActivity().getApplication();
         TextView textView = (TextView) rootView.findViewById(R.id.headerTitleTextView);
-        textView.setText(AppHelper.getLanguage2().equals("TR") ? "Sunumlar" : "Presentations");
+        textView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Sunumlar" : "Presentations");
         this.filterButton = (TextView) rootView.findViewById(R.id.filterbuttonTextView);
         this.yearFilterLayout = (LinearLayout) rootView.findViewById(R.id.yearquarterfilterdialog);
         this.filterText = (TextView) rootView.findViewById(R.id.filterTextView);
@@ -94,9 +94,9 @@ public class PresentationListFragment extends BaseFragment {
         this.selectedIndex = -1;
         KapDisclosureAdapter.selectedDocument = null;
         documentsList.setOnItemClickListener(new ItemSelectListener(this));
-        this.documents = AppHelper.getDocumentsByContentType(ContentType.contentTypePresentation);
+        this.documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypePresentation);
         ListView listView = documentsList;
-        listView.setAdapter(new DocumentListAdapter(listView, AppHelper.getCurrentActivity(), getFragmentManager(), AppHelper.getApplication(), this.documents));
+        listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), this.documents));
         // The year filter is set up only when there are documents, since minYear and maxYear need
         // at least one year.
         if (this.documents.size() > 0) {
@@ -130,7 +130,7 @@ public class PresentationListFragment extends BaseFragment {
             // active when the picker was built.
             if (selectedValue.equals("Tüm Dokümanlar") || selectedValue.equals("All Documents")) {
                 ListView listView = documentsList;
-                listView.setAdapter(new DocumentListAdapter(listView, AppHelper.getCurrentActivity(), getFragmentManager(), AppHelper.getApplication(), this.documents));
+                listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), this.documents));
                 this.filterText.setText(selectedValue);
             } else {
                 int year = Integer.parseInt(this.yearLabels[selectedIndex]);
@@ -144,7 +144,7 @@ public class PresentationListFragment extends BaseFragment {
                 }
                 this.filterText.setText(this.yearLabels[selectedIndex]);
                 ListView listView2 = documentsList;
-                listView2.setAdapter(new DocumentListAdapter(listView2, AppHelper.getCurrentActivity(), getFragmentManager(), AppHelper.getApplication(), tempDocuments));
+                listView2.setAdapter(new DocumentListAdapter(listView2, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), tempDocuments));
             }
             // Hiding the panel here makes the next call reopen it.
             this.yearFilterLayout.setVisibility(View.GONE);

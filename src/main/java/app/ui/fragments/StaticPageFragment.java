@@ -46,7 +46,7 @@ public class StaticPageFragment extends BaseFragment {
      */
     float touchUpY = 0.0f;
     float touchDownY = 0.0f;
-    FullPageImageViewFragment fullScreenDialog = null;
+    ImageViewerFragment fullScreenDialog = null;
 
     /**
      * Callers must make sure downloadButton and activity are set and page has a document; the
@@ -126,7 +126,7 @@ public class StaticPageFragment extends BaseFragment {
         WebView contentWebView = (WebView) view.findViewById(R.id.contentWebView);
 
         // Instantiate full screen dialog
-        fullScreenDialog = new FullPageImageViewFragment();
+        fullScreenDialog = new ImageViewerFragment();
 
         // Set title of the page
         headerTitleTextView.setText((currentPage != null ? (currentPage.getTitle() != null ? currentPage.getTitle() : "") : ""));

@@ -5,7 +5,7 @@ final class StaticPageRefreshRunnable implements Runnable {
     public void run() {
         // Same guard as the fragment uses: the button is refreshed only for a page with a document
         // file.
-        if(BoardCommitteesFragment.page != null && BoardCommitteesFragment.page.getDocumentFile() != null)
-            BoardCommitteesFragment.updateDownloadButton(BoardCommitteesFragment.page);
+        if(BoardCommitteesFragment.staticPage != null && BoardCommitteesFragment.staticPage.getDocumentFile() != null)
+            BoardCommitteesFragment.refreshDownloadButton(BoardCommitteesFragment.staticPage);
     }
 }

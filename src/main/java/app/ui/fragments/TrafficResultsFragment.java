@@ -16,7 +16,7 @@ import app.ui.adapters.DocumentListAdapter;
 import app.ui.adapters.KapDisclosureAdapter;
 import com.brirovel.ir.R;
 import com.brirovel.ir.core.TAVIRApplication;
-import com.brirovel.ir.core.AppHelper;
+import com.brirovel.ir.core.TavIrAppHelper;
 import com.brirovel.ir.models.Document;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class TrafficResultsFragment extends BaseFragment {
 	 * Safe to call from any thread. The refresh is skipped when there is no current activity.
 	 */
 	public static void notifyAdapterChanged() {
-		Activity activity = AppHelper.currentActivity;
+		Activity activity = TavIrAppHelper.currentActivity;
 		if (activity != null) {
 			activity.runOnUiThread(new TrafficAdapterRefresher());
 		}
@@ -68,7 +68,7 @@ public class TrafficResultsFragment extends BaseFragment {
 		app = (TAVIRApplication) this.f().getApplication();
 		TextView header = (TextView) rootView.findViewById(R.id.headerTitleTextView);
 
-		header.setText(AppHelper.getLanguage2().equals("TR") ? "Trafik Verileri" : "Traffic Results");
+		header.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Trafik Verileri" : "Traffic Results");
 
 		filterButton = (TextView) rootView.findViewById(R.id.filterbuttonTextView);
 		filterLayout = (LinearLayout) rootView.findViewById(R.id.yearquarterfilterdialog);
@@ -81,8 +81,8 @@ public class TrafficResultsFragment extends BaseFragment {
 		filterButton.setOnClickListener(new FilterReportClickListener(this));
 
 		listView.setOnItemClickListener(new FilterReportItemClickListener(this));
-		documents = AppHelper.getDocumentsByContentType(ContentType.contentTypeTrafficResult);
-		listView.setAdapter(new DocumentListAdapter(listView, AppHelper.getCurrentActivity(), r(), AppHelper.getApplication(), documents));
+		documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypeTrafficResult);
+		listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), documents));
 
 		// Unlike the disclosure page, this runs with no check for empty documents. With no valid
 		// years, getMaxYear throws.
@@ -103,7 +103,7 @@ public class TrafficResultsFragment extends BaseFragment {
 		int iYear = getMaxYear() + 1;
 		for (int iCounter = 0; iYear >= getMinYear(); iCounter++, iYear--) {
 			if (iCounter == 0) {
-				yearLabels[iCounter] = AppHelper.getLanguage2().equals("TR") ? "T\u00fcm Dok\u00fcmanlar" : "All Documents";
+				yearLabels[iCounter] = TavIrAppHelper.getLanguage2().equals("TR") ? "T\u00fcm Dok\u00fcmanlar" : "All Documents";
 			} else {
 				yearLabels[iCounter] = String.valueOf(iYear);
 			}
@@ -118,7 +118,7 @@ public class TrafficResultsFragment extends BaseFragment {
 		yearPicker.setDisplayedValues(yearLabels);
 		yearPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
-		AppHelper.setNumberPickerColor(yearPicker, Color.BLACK);
+		TavIrAppHelper.setNumberPickerColor(yearPicker, Color.BLACK);
 		yearPicker.setDividerPadding(80);
 		yearPicker.setOnClickListener(new TrafficPickerClickListener(this));
 	}
@@ -132,7 +132,7 @@ public class TrafficResultsFragment extends BaseFragment {
 			int iSelectedIndex = yearPicker.getValue();
 			String selected = yearLabels[iSelectedIndex];
 			if (selected.equals("T\u00fcm Dok\u00fcmanlar") || selected.equals("All Documents")) {
-				listView.setAdapter(new DocumentListAdapter(listView, AppHelper.getCurrentActivity(), r(), AppHelper.getApplication(), documents));
+				listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), documents));
 				filterText.setText(selected);
 			} else {
 				int selectedYear = Integer.parseInt(yearLabels[iSelectedIndex]);
@@ -145,7 +145,7 @@ public class TrafficResultsFragment extends BaseFragment {
 					}
 				}
 				filterText.setText(yearLabels[iSelectedIndex]);
-				listView.setAdapter(new DocumentListAdapter(listView, AppHelper.getCurrentActivity(), r(), AppHelper.getApplication(), filteredDocuments));
+				listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), filteredDocuments));
 			}
 			filterLayout.setVisibility(View.GONE);
 		} else {

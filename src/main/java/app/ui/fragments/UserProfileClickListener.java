@@ -11,14 +11,14 @@ class UserProfileClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // The user-profile options are loaded into countryNames, and the chosen option is written
+        // The user-profile options are loaded into userProfileOptions, and the chosen option is written
         // back to userProfileTextView.
-        fragment.countryNames = fragment.y().getStringArray(R.array.userProfile);
+        fragment.userProfileOptions = fragment.y().getStringArray(R.array.userProfile);
         OptionsDialogFragment cdf = new OptionsDialogFragment();
         cdf.setActivity( DistributionListFragment.activity );
         cdf.setSelectedTextView( fragment.userProfileTextView );
         cdf.setTitle(fragment.a(R.string.select_user_profile));
-        cdf.setOptions(fragment.countryNames);
+        cdf.setOptions(fragment.userProfileOptions);
         // The key "selectUserProfile" tags which selection this dialog reports.
         cdf.setKey("selectUserProfile");
         cdf.a( fragment.r(), "ChooseFragment");

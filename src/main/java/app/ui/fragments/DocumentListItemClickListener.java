@@ -1,0 +1,20 @@
+package app.ui.fragments;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Records the tapped row's position on the disclosure fragment.
+ */
+class DocumentListItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+	DocumentListItemClickListener(KapDisclosureFragment kapdisclosurefragment) {
+		fragment = kapdisclosurefragment;
+	}
+
+	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+		fragment.selectedPosition = i;
+	}
+
+	final KapDisclosureFragment fragment;
+}
