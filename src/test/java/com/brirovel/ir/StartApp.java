@@ -1,64 +1,35 @@
 package com.brirovel.ir;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.brirovel.ir.activities.MainActivity;
 import com.brirovel.ir.models.ChildItem;
 import com.brirovel.ir.models.GroupItem;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
 
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start (bash stubs/start): runs the app under Robolectric from the manifest's launcher
  * activity as a phone does, against the IR server stand-in. Not a test: surefire's default run
  * leaves it out by its name.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends AppHarness {
 
 	@Test
 	public void start() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Activity splash = Robolectric.buildActivity(
-				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-				.setup().get();
-		System.out.println("Started " + splash.getClass().getSimpleName());
-		Intent next = null;
-		for (int waited = 0; next == null && waited < 200; waited++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
-			next = shadowOf(splash).getNextStartedActivity();
-		}
-		Activity main = Robolectric.buildActivity(
-				Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-				.setup().visible().get();
-		TextView price = main.findViewById(R.id.tavhlLastPriceTextView);
-		for (int waited = 0; price.getText().length() == 0 && waited < 200; waited++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		System.out.println("Started " + main.getClass().getSimpleName());
+		MainActivity main = AppHarness.startApp();
+		System.out.println("Started " + main.getClass().getSimpleName() + " showing " + content(main).getClass().getSimpleName());
 
 		ExpandableListView menu = main.findViewById(R.id.menuExpandableListView);
 		ExpandableListAdapter adapter = menu.getExpandableListAdapter();
