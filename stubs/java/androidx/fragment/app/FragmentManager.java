@@ -35,22 +35,13 @@ public class FragmentManager extends o {
         return backStack.size();
     }
 
-    // popBackStack: down to the last entry called name (itself too with the flag); with no name the top entry,
-    // or every entry with the flag.
+    // popBackStack: the top entry, or every entry with the flag. No caller names an entry.
     public void a(String name, int flags) {
         handler.post(() -> {
-            boolean inclusive = (flags & POP_BACK_STACK_INCLUSIVE) != 0;
-            int index = backStack.size() - 1;
-            if (name != null) {
-                while (index >= 0 && !name.equals(backStack.get(index).name)) index--;
-                if (index < 0) return;
-                if (!inclusive) index++;
-            } else if (inclusive) {
-                index = 0;
-            }
-            while (backStack.size() > Math.max(index, 0)) {
+            int keep = (flags & POP_BACK_STACK_INCLUSIVE) != 0 ? 0 : Math.max(backStack.size() - 1, 0);
+            while (backStack.size() > keep) {
                 FragmentTransaction t = backStack.remove(backStack.size() - 1);
-                for (int k = t.ids.size() - 1; k >= 0; k--) put(t.ids.get(k), t.replaced.get(k), false);
+                for (int k = t.ids.size() - 1; k >= 0; k--) put(t.ids.get(k), t.replaced.get(k));
             }
         });
     }
@@ -59,16 +50,15 @@ public class FragmentManager extends o {
         handler.post(() -> {
             for (int k = 0; k < t.ids.size(); k++) {
                 t.replaced.add(fragments.get(t.ids.get(k)));
-                put(t.ids.get(k), t.fragments.get(k), t.toBackStack);
+                put(t.ids.get(k), t.fragments.get(k));
             }
-            if (t.toBackStack) backStack.add(t);
         });
     }
 
     // Puts f's view into the container id in place of the fragment there.
-    void put(int id, i f, boolean keepOld) {
+    void put(int id, i f) {
         i old = fragments.get(id);
-        if (old != null) remove(old, !keepOld);
+        if (old != null) remove(old);
         fragments.remove(id);
         if (f == null) return;
         fragments.put(id, f);

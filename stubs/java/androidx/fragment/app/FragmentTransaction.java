@@ -10,8 +10,6 @@ public class FragmentTransaction {
     final ArrayList<Integer> ids = new ArrayList<>();
     final ArrayList<i> fragments = new ArrayList<>();
     final ArrayList<i> replaced = new ArrayList<>();
-    boolean toBackStack;
-    String name;
 
     FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
@@ -21,12 +19,6 @@ public class FragmentTransaction {
     public FragmentTransaction a(int containerViewId, i fragment) {
         ids.add(containerViewId);
         fragments.add(fragment);
-        return this;
-    }
-
-    public FragmentTransaction addToBackStack(String name) {
-        toBackStack = true;
-        this.name = name;
         return this;
     }
 

@@ -26,7 +26,7 @@ public class e_2 extends i {
             c(null);
         }
         dialog = new Dialog(manager.activity, theme);
-        dialog.setOnDismissListener(d -> manager.remove(this, true));
+        dialog.setOnDismissListener(d -> manager.remove(this));
         View view = manager.create(this, dialog.getLayoutInflater(), null);
         if (view != null) dialog.setContentView(view);
         dialog.show();

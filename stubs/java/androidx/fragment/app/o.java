@@ -39,11 +39,11 @@ public class o {
         return f.view;
     }
 
-    // Takes f's view away, with the fragments its layout's tags made; destroy unless f is kept on the back stack.
-    void remove(i f, boolean destroy) {
+    // Takes f's view away, with the fragments its layout's tags made, and destroys them.
+    void remove(i f) {
         for (int k = fragments.size() - 1; k >= 0; k--) {
             if (fragments.valueAt(k).parent == f) {
-                remove(fragments.valueAt(k), true);
+                remove(fragments.valueAt(k));
                 fragments.removeAt(k);
             }
         }
@@ -54,9 +54,7 @@ public class o {
             ((ViewGroup) f.view.getParent()).removeView(f.view);
         }
         f.view = null;
-        if (destroy) {
-            f.created = false;
-            f.N();
-        }
+        f.created = false;
+        f.N();
     }
 }

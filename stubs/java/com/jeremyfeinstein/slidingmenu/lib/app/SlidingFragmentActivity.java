@@ -71,13 +71,4 @@ public class SlidingFragmentActivity extends Activity {
         super.onLowMemory();
         g().dispatchLowMemory();
     }
-
-    @Override
-    public void onBackPressed() {
-        if (g().b() > 0) {
-            g().a(null, 0);
-        } else {
-            super.onBackPressed();
-        }
-    }
 }
