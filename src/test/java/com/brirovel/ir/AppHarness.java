@@ -15,9 +15,12 @@ import com.brirovel.ir.models.ChildItem;
 import com.brirovel.ir.models.GroupItem;
 
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -30,8 +33,21 @@ import static org.robolectric.Shadows.shadowOf;
  * stand-in, 3 s, then MainActivity) and reaches screens the way a user does: through the side
  * menu's entries.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHarness.Runner.class)
 public abstract class AppHarness {
+
+	/** Leaves org.apache.http to Apache HttpClient: android-all's older copies of a few of its classes break https. */
+	public static class Runner extends RobolectricTestRunner {
+		public Runner(Class<?> testClass) throws InitializationError {
+			super(testClass);
+		}
+
+		@Override
+		protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+			return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+					.doNotAcquirePackage("org.apache.http.").build();
+		}
+	}
 
 	/** Runs the main looper and waits for background work until the condition holds (10 s at most). */
 	public static void await(Callable<Boolean> condition) throws Exception {
@@ -83,8 +99,7 @@ public abstract class AppHarness {
 		for (int g = 0; g < adapter.getGroupCount(); g++) {
 			GroupItem group = (GroupItem) adapter.getGroup(g);
 			if (linkid.equals(group.getLinkID()) && group.getChildItems().isEmpty()) {
-				menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
-				idle();
+				tapGroup(menu, g);
 				return;
 			}
 			for (int c = 0; c < group.getChildItems().size(); c++) {
@@ -96,6 +111,12 @@ public abstract class AppHarness {
 			}
 		}
 		throw new AssertionError("no menu entry " + linkid);
+	}
+
+	/** Taps a group of the side menu and lets its animation end. */
+	public static void tapGroup(ExpandableListView menu, int group) {
+		menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), group);
+		shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
 	}
 
 	/** The fragment shown in the content frame. */

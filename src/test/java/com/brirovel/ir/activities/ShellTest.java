@@ -2,6 +2,7 @@ package com.brirovel.ir.activities;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -49,6 +50,19 @@ public class ShellTest extends AppHarness {
 		view(main, R.id.tavlogo).performClick();
 		idle();
 		assertTrue(content(main) instanceof HomeFragment);
+	}
+
+	@Test
+	public void menuGroupsExpandOneAtATimeAndCollapseWhenTappedAgain() throws Exception {
+		MainActivity main = startApp();
+		ExpandableListView menu = view(main, R.id.menuExpandableListView);
+		tapGroup(menu, 1);
+		assertTrue(menu.isGroupExpanded(1));
+		tapGroup(menu, 2);
+		assertTrue(menu.isGroupExpanded(2));
+		assertFalse(menu.isGroupExpanded(1));
+		tapGroup(menu, 2);
+		assertFalse(menu.isGroupExpanded(2));
 	}
 
 	@Test
