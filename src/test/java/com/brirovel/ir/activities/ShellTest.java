@@ -41,6 +41,10 @@ public class ShellTest extends AppHarness {
 		shadowOf(main).clickMenuItem(android.R.id.home);
 		assertTrue(MainActivity.slidingMenu.isMenuShowing());
 		assertEquals(View.VISIBLE, MainActivity.transparentOverlay.getVisibility());
+		shadowOf(main).clickMenuItem(android.R.id.home);
+		assertFalse(MainActivity.slidingMenu.isMenuShowing());
+		assertEquals(View.GONE, MainActivity.transparentOverlay.getVisibility());
+		shadowOf(main).clickMenuItem(android.R.id.home);
 
 		open(main, "codeEthics");
 		assertTrue(content(main) instanceof StaticPageFragment);
