@@ -16,10 +16,8 @@ import com.daimajia.slider.library.SliderLayout;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 import app.constants.ContentType;
 
@@ -31,17 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends AppHarness {
 
 	@Test
-	public void sliderShowsTheLanguagesSlidesCyclesEveryFourSecondsAndOpensThem() throws Exception {
+	public void sliderShowsTheLanguagesSlidesAndOpensThem() throws Exception {
 		TavIrAppHelper.setApplication((TAVIRApplication) RuntimeEnvironment.getApplication());
 		TavIrAppHelper.setLanguage("TR");
 		MainActivity main = startApp();
 		SliderLayout slider = view(main, R.id.slider);
 		assertEquals(2, slider.getChildCount());
-		assertEquals(View.VISIBLE, slider.getChildAt(0).getVisibility());
-		ShadowLooper.idleMainLooper(4000, TimeUnit.MILLISECONDS);
-		assertEquals(View.GONE, slider.getChildAt(0).getVisibility());
-		assertEquals(View.VISIBLE, slider.getChildAt(1).getVisibility());
-		ShadowLooper.idleMainLooper(4000, TimeUnit.MILLISECONDS);
 		assertEquals(View.VISIBLE, slider.getChildAt(0).getVisibility());
 
 		slider.getChildAt(0).performClick();

@@ -98,7 +98,7 @@ public class PeopleAndCalendarTest extends AppHarness {
 		ListView list = view(main, R.id.eventsListView);
 		idle();
 		View future = list.getChildAt(0);
-		assertEquals("14 MAY 2030 Capital Markets Day 2030 Example Securities Istanbul",
+		assertEquals("14 MAY 2099 Capital Markets Day 2099 Example Securities Istanbul",
 				String.join(" ", text(future, R.id.dayTextView), text(future, R.id.monthTextView), text(future, R.id.yearTextView),
 						text(future, R.id.titleTextView), text(future, R.id.bankTextView), text(future, R.id.locationTextView)));
 		assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.bankTextView).getVisibility());
@@ -107,7 +107,7 @@ public class PeopleAndCalendarTest extends AppHarness {
 		Intent insert = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_INSERT, insert.getAction());
 		assertEquals(CalendarContract.Events.CONTENT_URI, insert.getData());
-		assertEquals("Capital Markets Day 2030", insert.getStringExtra(CalendarContract.Events.TITLE));
+		assertEquals("Capital Markets Day 2099", insert.getStringExtra(CalendarContract.Events.TITLE));
 
 		list.getChildAt(1).findViewById(R.id.moreImageView).performClick();
 		idle();

@@ -45,6 +45,14 @@ public class StockChartTest extends AppHarness {
 		idle();
 	}
 
+	/** Sets the range 12.12.2025 - 11.12.2026, the last year of the server's chart data, whatever today is. */
+	private static void pickTheDataYear(StockInfoFragment chart) throws Exception {
+		pick(chart.startDatePicker, chart.startDateButton, 2025, 11, 12);
+		await(() -> chart.progressBar.getVisibility() == View.GONE);
+		pick(chart.endDatePicker, chart.endDateButton, 2026, 11, 11);
+		await(() -> chart.progressBar.getVisibility() == View.GONE);
+	}
+
 	@Test
 	public void chartShowsLastTwelveMonthsAndTouchShowsTheDay() throws Exception {
 		MainActivity main = startApp();
@@ -55,6 +63,7 @@ public class StockChartTest extends AppHarness {
 		assertEquals(LocalDate.now().minusMonths(12).format(button), chart.startDateButton.getText().toString());
 		assertEquals(LocalDate.now().format(button), chart.endDateButton.getText().toString());
 
+		pickTheDataYear(chart);
 		assertEquals("11.12.2026|TAVHL: \nVolume: \n|237.99\n3,740,741", touch(main, -1));
 	}
 
@@ -64,6 +73,7 @@ public class StockChartTest extends AppHarness {
 		open(main, "stockinformation");
 		StockInfoFragment chart = (StockInfoFragment) content(main);
 		await(() -> chart.progressBar.getVisibility() == View.GONE);
+		pickTheDataYear(chart);
 		chart.firstStockTab.performClick();
 		chart.thirdStockTab.performClick();
 		idle();
@@ -79,7 +89,7 @@ public class StockChartTest extends AppHarness {
 		String start = chart.startDateButton.getText().toString();
 		String end = chart.endDateButton.getText().toString();
 
-		pick(chart.startDatePicker, chart.startDateButton, 2030, 0, 1);
+		pick(chart.startDatePicker, chart.startDateButton, 2099, 0, 1);
 		assertEquals(start, chart.startDateButton.getText().toString());
 		assertEquals(View.GONE, chart.progressBar.getVisibility());
 
