@@ -1,6 +1,7 @@
 // Stand-in for the AndroidX activity-level fragment manager (androidx.fragment.app.FragmentManager): runs
-// transactions on the main looper (each puts its fragments' views into their containers), keeps and pops the back
-// stack, makes the fragments of <fragment> layout tags and passes the activity's resume, pause and low memory on.
+// transactions on the main looper (each puts its fragments' views into their containers), makes the fragments of
+// <fragment> layout tags and passes the activity's resume, pause and low memory on. Nothing adds a transaction to a
+// back stack, so the back stack is always empty and there is nothing to pop.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -12,13 +13,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
-
 public class FragmentManager extends o {
 
     public static final int POP_BACK_STACK_INCLUSIVE = 1;
 
-    final ArrayList<FragmentTransaction> backStack = new ArrayList<>();
     final Handler handler = new Handler(Looper.getMainLooper());
 
     public FragmentManager(Activity activity) {
@@ -30,28 +28,18 @@ public class FragmentManager extends o {
         return new FragmentTransaction(this);
     }
 
-    // getBackStackEntryCount
+    // getBackStackEntryCount: the back stack is always empty.
     public int b() {
-        return backStack.size();
+        return 0;
     }
 
-    // popBackStack: the top entry, or every entry with the flag. No caller names an entry.
+    // popBackStack: the back stack is empty, there is nothing to pop.
     public void a(String name, int flags) {
-        handler.post(() -> {
-            int keep = (flags & POP_BACK_STACK_INCLUSIVE) != 0 ? 0 : Math.max(backStack.size() - 1, 0);
-            while (backStack.size() > keep) {
-                FragmentTransaction t = backStack.remove(backStack.size() - 1);
-                for (int k = t.ids.size() - 1; k >= 0; k--) put(t.ids.get(k), t.replaced.get(k));
-            }
-        });
     }
 
     void commit(FragmentTransaction t) {
         handler.post(() -> {
-            for (int k = 0; k < t.ids.size(); k++) {
-                t.replaced.add(fragments.get(t.ids.get(k)));
-                put(t.ids.get(k), t.fragments.get(k));
-            }
+            for (int k = 0; k < t.ids.size(); k++) put(t.ids.get(k), t.fragments.get(k));
         });
     }
 
@@ -59,8 +47,6 @@ public class FragmentManager extends o {
     void put(int id, i f) {
         i old = fragments.get(id);
         if (old != null) remove(old);
-        fragments.remove(id);
-        if (f == null) return;
         fragments.put(id, f);
         ViewGroup container = activity.findViewById(id);
         View view = create(f, activity.getLayoutInflater(), container);

@@ -9,7 +9,6 @@ public class FragmentTransaction {
     final FragmentManager manager;
     final ArrayList<Integer> ids = new ArrayList<>();
     final ArrayList<i> fragments = new ArrayList<>();
-    final ArrayList<i> replaced = new ArrayList<>();
 
     FragmentTransaction(FragmentManager manager) {
         this.manager = manager;

@@ -1,6 +1,6 @@
 // Stand-in for SlidingMenu's activity base (com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity): puts
 // the content view and the behind (menu) view into its SlidingMenu, owns the fragment manager, passes its resume,
-// pause, low memory and Back on to it, and inflates <fragment> layout tags through it.
+// pause and low memory on to it, and inflates <fragment> layout tags through it.
 package com.jeremyfeinstein.slidingmenu.lib.app;
 
 import android.app.Activity;
