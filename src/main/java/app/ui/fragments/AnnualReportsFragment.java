@@ -79,6 +79,11 @@ public class AnnualReportsFragment extends BaseFragment {
 
 	private void setupYearPicker(View view) {
 		collectYears();
+		if (years.isEmpty()) {
+			// No document has a year to pick, so the filter button is left unwired.
+			filterButton.setOnClickListener(null);
+			return;
+		}
 		// One slot per year from minYear to maxYear+1, plus one for "All Documents". For years
 		// 2019..2022 that gives 2022-2019+2 = 5 slots: All Documents, 2022, 2021, 2020, 2019. The
 		// maxYear()+1 value is never stored because slot 0 takes it.
@@ -144,8 +149,8 @@ public class AnnualReportsFragment extends BaseFragment {
 				int year = Integer.parseInt(yearOptions[selectedIndex]);
 				ArrayList<Document> filteredDocuments = new ArrayList<Document>();
 				for (int i = 0; i < documents.size(); i++) {
-					int documentYear = parseYear((documents.get(i)
-							.getAnnouncementDate()));
+					String announcementDate = documents.get(i).getAnnouncementDate();
+					int documentYear = announcementDate == null ? 0 : parseYear(announcementDate);
 					if (documentYear == year) {
 						filteredDocuments.add(documents.get(i));
 					}

@@ -45,11 +45,16 @@ public class ArticlesFragment extends BaseFragment {
     private String[] years2;
 
     /**
-     * Must run only when documents is non-empty: minYear and maxYear index into the collected
-     * years and throw if none parsed.
+     * Builds nothing when no year parsed: minYear and maxYear index into the collected years and
+     * throw if there are none.
      */
     private void setupYearPicker(View v) {
         collectYears();
+        if (years.isEmpty()) {
+            // No document has a year to pick, so the filter button is left unwired.
+            filterButton.setOnClickListener(null);
+            return;
+        }
         int y = maxYear() - minYear();
         // One slot per year from min to max inclusive, plus the leading "all" entry; e.g.
         // 2015..2018 gives y=3 and 5 entries.
@@ -155,7 +160,8 @@ public class ArticlesFragment extends BaseFragment {
                 int selectedYear = Integer.parseInt(years2[s]);
                 ArrayList<Document> newDocumentList = new ArrayList<Document>();
                 for (int i = 0; i < documents.size(); i++) {
-                    int docYear = extractYear(documents.get(i).getAnnouncementDate());
+                    String dateStr = documents.get(i).getAnnouncementDate();
+                    int docYear = dateStr == null ? 0 : extractYear(dateStr);
                     if (docYear == selectedYear) {
                         newDocumentList.add(documents.get(i));
                     }

@@ -33,7 +33,7 @@ class ComplianceFilterClickListener implements android.view.View.OnClickListener
 				for (int iCounter = 0; iCounter < fragment.documents.size(); iCounter++) {
 					// Matches on the year parsed by the fragment, so documents with unparseable
 					// dates, which give 0, are dropped.
-					if (fragment.parseYear(((Document) fragment.documents.get(iCounter)).getAnnouncementDate()) == selectedYear) {
+					if (((Document) fragment.documents.get(iCounter)).getAnnouncementDate() != null && fragment.parseYear(((Document) fragment.documents.get(iCounter)).getAnnouncementDate()) == selectedYear) {
 						filteredDocuments.add((Document) fragment.documents.get(iCounter));
 					}
 				}

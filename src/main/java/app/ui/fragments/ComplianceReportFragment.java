@@ -43,6 +43,11 @@ public class ComplianceReportFragment extends BaseFragment {
 
     private void setupYearPicker(View view) {
         collectYears();
+        if (years.isEmpty()) {
+            // No document has a year to pick, so the filter button is left unwired.
+            filterButton.setOnClickListener(null);
+            return;
+        }
         int minYear = minYear();
         // Size is one "all documents" slot plus one per year from maxYear+1 down to minYear. For
         // example, years 2015..2018 give 2018-2015+2 = 5 labels.

@@ -101,9 +101,7 @@ public class ContactInvestorFragment extends BaseFragment implements com.google.
 	public void a(com.google.android.gms.maps.model.c_2 marker) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		TavIrAppHelper.getLanguage2().equals("TR");
-		// The geo URI uses its own fixed coordinates, which differ from the marker's location
-		// field.
-		intent.setData(Uri.parse("geo:40.962887,28.824563" + "?q=" + Uri.encode(String.valueOf(40.962887) + "," + String.valueOf(28.824563)) + "&z=16"));
+		intent.setData(Uri.parse("geo:" + location.latitude + "," + location.longitude + "?q=" + Uri.encode(String.valueOf(location.latitude) + "," + String.valueOf(location.longitude)) + "&z=16"));
 
 		// Only starts the intent when some activity can handle it, so the call does not throw when
 		// no map app exists.

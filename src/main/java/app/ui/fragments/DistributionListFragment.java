@@ -170,6 +170,14 @@ public class DistributionListFragment extends BaseFragment implements ResultList
    }
 
    @Override
+   public void U() {
+      // Lets go of this view's button and its activity, which the statics would keep alive.
+      downloadButton = null;
+      activity = null;
+      super.U();
+   }
+
+   @Override
    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // activity, staticPage and document are static, so each new view replaces them for every
       // instance and for the static button update.

@@ -142,7 +142,7 @@ public class FinancialsListFragment extends BaseFragment {
 
                 for (int i = 0; i < documents.size(); i++) {
                     String docDate = documents.get(i).getAnnouncementDate();
-                    int docYear = parseYear(docDate);
+                    int docYear = docDate == null ? 0 : parseYear(docDate);
 
                     if (docYear == choosedYear) {
                         results.add(documents.get(i));
@@ -214,6 +214,11 @@ public class FinancialsListFragment extends BaseFragment {
 
     private void setupYearPicker(View dialogView) {
         collectYears();
+        if (years.isEmpty()) {
+            // No document has a year to pick, so the filter button is left unwired.
+            filterButton.setOnClickListener(null);
+            return;
+        }
 
         // For years 2015 to 2021, max is 6 and the array below has 8 slots: one label slot plus
         // seven years.

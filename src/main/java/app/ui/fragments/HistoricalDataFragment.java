@@ -44,11 +44,16 @@ public class HistoricalDataFragment extends BaseFragment {
    int selectedPosition;
    
    /**
-    * Needs at least one parseable year, or maxYear and minYear fail on an empty array. For years
+    * Builds nothing without a parseable year, as maxYear and minYear fail on an empty array. For years
     * 2019 to 2021: 1 + 3 = 4 labels, "all", 2021, 2020, 2019.
     */
    private void setupYearPicker(View view) {
       this.collectYears();
+      if (this.years.isEmpty()) {
+         // No document has a year to pick, so the filter button is left unwired.
+         this.filterButton.setOnClickListener(null);
+         return;
+      }
       int labelCount = 1 + (1 + (this.maxYear() - this.minYear()));
       this.yearLabels = new String[labelCount];
       int index = 0;
@@ -154,7 +159,7 @@ public class HistoricalDataFragment extends BaseFragment {
             int year = Integer.parseInt(this.yearLabels[selected]);
             ArrayList<Document> filtered = new ArrayList<>();
             for(int i = 0; i < this.documents.size(); i++) {
-               if(this.parseYear(this.documents.get(i).getAnnouncementDate()) == year) {
+               if(this.documents.get(i).getAnnouncementDate() != null && this.parseYear(this.documents.get(i).getAnnouncementDate()) == year) {
                   filtered.add(this.documents.get(i));
                }
             }

@@ -99,9 +99,8 @@ public class HomeFragment extends BaseFragment implements e_2.b_2, ResultListene
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_homepage, container, false);
         sliders = TavIrAppHelper.getHomepageSliders();
-        // sliderCount is static and only updated when sliders is non-null, so a null list keeps
-        // the previous count and the loop below would index into null.
-        if (sliders != null) sliderCount = sliders.size();
+        // A null list shows no slides.
+        sliderCount = sliders != null ? sliders.size() : 0;
         app = (TAVIRApplication) this.f().getApplication();
         sliderLayout = (SliderLayout) rootView.findViewById(R.id.slider);
 

@@ -83,6 +83,11 @@ public class KapDisclosureFragment extends BaseFragment {
 
 	private void setupYearPicker(View rootView) {
 		collectYears();
+		if (years.isEmpty()) {
+			// No document has a year to pick, so the filter button is left unwired.
+			filterButton.setOnClickListener(null);
+			return;
+		}
 		// One slot for the "All Documents" entry plus one per year from min to max inclusive. For
 		// min 2019 and max 2021 that gives 2021 - 2019 + 2 = 4 labels.
 		yearLabels = new String[getMaxYear() - getMinYear() + 2];
@@ -131,7 +136,7 @@ public class KapDisclosureFragment extends BaseFragment {
 				for (int iCounter = 0; iCounter < documents.size(); iCounter++) {
 					// Documents whose date does not split into three dot-separated parts parse as
 					// year 0, so they never match a real year.
-					if (parseYear(documents.get(iCounter).getAnnouncementDate()) == selectedYear) {
+					if (documents.get(iCounter).getAnnouncementDate() != null && parseYear(documents.get(iCounter).getAnnouncementDate()) == selectedYear) {
 						filteredDocuments.add(documents.get(iCounter));
 					}
 				}

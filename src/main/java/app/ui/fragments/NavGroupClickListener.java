@@ -28,8 +28,8 @@ class NavGroupClickListener implements ExpandableListView.OnGroupClickListener {
         {
             MainActivity.openContent((GroupItem)fragment.groups.get(i), null);
         }
-        // Runs after either branch, so the tapped group always ends up expanded, even right after
-        // a collapse.
+        // Runs after either branch; a collapsing group stays expanded until its animation ends, so
+        // this leaves the collapse alone.
         fragment.menuList.expandGroup(i);
         // Returning true consumes the click, so the list's default toggle does not also run.
         return true;

@@ -75,8 +75,8 @@ public class OfficersFragment2 extends BaseFragment {
                 } else {
                     officersList.expandGroupWithAnimation(groupPosition);
                 }
-                // Runs after both branches, so a group being collapsed is also asked to expand
-                // again.
+                // Runs after both branches; a collapsing group stays expanded until its animation
+                // ends, so this leaves the collapse alone.
                 officersList.expandGroup(groupPosition);
                 return true;
             }

@@ -26,8 +26,8 @@ class OfficersGroupClickListener implements ExpandableListView.OnGroupClickListe
             } else {
             	officersFragment.officersListView.expandGroupWithAnimation(groupPosition);
             }
-            // Calls expandGroup after whichever branch ran, so the group always finishes in the
-            // expanded state.
+            // Calls expandGroup after whichever branch ran; a collapsing group stays expanded until
+            // its animation ends, so this leaves the collapse alone.
             officersFragment.officersListView.expandGroup(groupPosition);
             return true;
         }

@@ -210,6 +210,11 @@ public class OnlineDocumentsFragment extends BaseFragment {
 	
 	private void setupYearPicker(View view) {
 		 collectAnnouncementYears();
+		 if (announcementYears.isEmpty()) {
+			// No document has a year to pick, so the filter button is left unwired.
+			filterButton.setOnClickListener(null);
+			return;
+		 }
 		 int yearRange = maxYear() - minYear();
          // The extra slots hold the "all" label at index 0 and the year one past the maximum. For
          // example, with years 2019 to 2021, range is 2 and there are 4 labels: All, 2021, 2020,

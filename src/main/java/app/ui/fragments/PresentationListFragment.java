@@ -46,6 +46,11 @@ public class PresentationListFragment extends BaseFragment {
      */
     private void setupYearPicker(View rootView) {
         collectYears();
+        if (years.isEmpty()) {
+            // No document has a year to pick, so the filter button is left unwired.
+            filterButton.setOnClickListener(null);
+            return;
+        }
         // The array holds maxYear-minYear+1 years plus the label. For 2019-2021 that is 4 entries:
         // label, 2021, 2020, 2019.
         yearLabels = new String[(maxYear() - minYear()) + 2];
@@ -138,7 +143,7 @@ public class PresentationListFragment extends BaseFragment {
                 for (int i = 0; i < this.documents.size(); i++) {
                     // Documents with unparsable dates give 0, so they appear only under "all
                     // documents".
-                    if (parseYear(this.documents.get(i).getAnnouncementDate()) == year) {
+                    if (this.documents.get(i).getAnnouncementDate() != null && parseYear(this.documents.get(i).getAnnouncementDate()) == year) {
                         tempDocuments.add(this.documents.get(i));
                     }
                 }

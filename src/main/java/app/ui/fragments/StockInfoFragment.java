@@ -734,11 +734,12 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
 
         yaxis[0] /= 1000;
 
-        // With several series and a negative minimum, the labels are shifted by that amount. The
-        // offset is only ever set here, and it stays set for later redraws.
+        // With several series and a negative minimum, the labels are shifted by that amount.
         if (chartDataLists.size() != 1 && minValLower < 0) {
 
             offsetValue = (-1) * minValLower;
+        } else {
+            offsetValue = 0;
         }
 
         double n = chartDataLists.size() == 1 ? baseValue : offsetValue;

@@ -94,6 +94,11 @@ public class TrafficResultsFragment extends BaseFragment {
 
 	private void setupYearPicker(View rootView) {
 		collectYears();
+		if (years.isEmpty()) {
+			// No document has a year to pick, so the filter button is left unwired.
+			filterButton.setOnClickListener(null);
+			return;
+		}
 		// Label count is max-min+2: the "All" slot plus each year in the range. For 2020..2022
 		// that is 4.
 		yearLabels = new String[getMaxYear() - getMinYear() + 2];
@@ -140,7 +145,7 @@ public class TrafficResultsFragment extends BaseFragment {
 				ArrayList<Document> filteredDocuments = new ArrayList<Document>();
 				for (int iCounter = 0; iCounter < documents.size(); iCounter++) {
 					// Dates without exactly three dot-separated parts parse to 0 and are excluded.
-					if (parseYear(documents.get(iCounter).getAnnouncementDate()) == selectedYear) {
+					if (documents.get(iCounter).getAnnouncementDate() != null && parseYear(documents.get(iCounter).getAnnouncementDate()) == selectedYear) {
 						filteredDocuments.add(documents.get(iCounter));
 					}
 				}

@@ -40,6 +40,11 @@ public class WebFinancialsFragment extends BaseFragment {
 
     private void setupYearPicker(View view) {
         collectYears();
+        if (years.isEmpty()) {
+            // No document has a year to pick, so the filter button is left unwired.
+            filterButton.setOnClickListener(null);
+            return;
+        }
         int minYear = minYear();
         // One "all documents" slot plus one per year. For example, years 2016..2019 give
         // 2019-2016+2 = 5 picker values.
@@ -148,9 +153,7 @@ public class WebFinancialsFragment extends BaseFragment {
                 for (int i = 0; i < documents.size(); i++)
                 {
                     filterDate = documents.get(i).getAnnouncementDate();
-                    // parseYear does not check for null. A document with a null announcement date
-                    // would throw here, even though collectYears skips such dates.
-                    int documentYear = parseYear( filterDate );
+                    int documentYear = filterDate == null ? 0 : parseYear( filterDate );
                     // Undated or malformed dates parse to 0 and never match a real year, so those
                     // documents show only under "all".
                     if( documentYear == filterYear )

@@ -121,9 +121,7 @@ public class WebViewFragment extends androidx.fragment.app.e_2
 				htmlContent = "<!DOCTYPE html><html xmlns='http://www.w3.org/1999/xhtml'><head><meta name='viewport' content='width=device-width; initial-scale=1.0; maximum-scale=1.0; user-scalable=no'><title>Example Mobile</title></head><body> "
 						+ content + " </body></html>";
 			}
-			// With a null encoding, loadData treats the data as URL-encoded, so characters such as
-			// '#' or '%' in the HTML may be misread.
-			webView.loadData(htmlContent, "text/html; charset=UTF-8", null);
+			webView.loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null);
 		}
 		webView.getSettings().setUseWideViewPort(true);
 

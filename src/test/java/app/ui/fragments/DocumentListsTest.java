@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.brirovel.ir.AppHarness;
 import com.brirovel.ir.R;
 import com.brirovel.ir.activities.MainActivity;
+import com.brirovel.ir.core.TavIrAppHelper;
+import com.brirovel.ir.models.Document;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -121,6 +123,21 @@ public class DocumentListsTest extends AppHarness {
 	}
 
 	@Test
+	public void listsWhoseDocumentsHaveNoDateOpenWithTheYearFilterUnwired() throws Exception {
+		MainActivity main = startApp();
+		for (Document document : TavIrAppHelper.getMainStructure().getDocuments()) {
+			document.setAnnouncementDate("");
+		}
+		for (String linkid : new String[] {"presentationsAnnouncement", "annualReportPDF", "annualReportOnline", "trafficResults",
+				"webKPI", "ifrsReport", "webFinancials", "corporateGovernanceRatingReport", "complianceReports",
+				"articlesAssociation", "generalAssembly", "kap"}) {
+			open(main, linkid);
+			view(main, R.id.filterbuttonTextView).performClick();
+			assertEquals(linkid, View.GONE, view(main, R.id.yearquarterfilterdialog).getVisibility());
+		}
+	}
+
+	@Test
 	public void kapDisclosuresFilterByYearAndMoreOpensTheHtmlDisclosure() throws Exception {
 		MainActivity main = startApp();
 		open(main, "kap");
@@ -136,7 +153,7 @@ public class DocumentListsTest extends AppHarness {
 		idle();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("Material Event Disclosure", ((TextView) dialog.findViewById(R.id.headerTitleTextView)).getText().toString());
-		assertTrue(shadowOf((WebView) dialog.findViewById(R.id.contentWebView)).getLastLoadData().data
+		assertTrue(shadowOf((WebView) dialog.findViewById(R.id.contentWebView)).getLastLoadDataWithBaseURL().data
 				.contains("<p>The company signed a new concession agreement.</p>"));
 	}
 }

@@ -46,7 +46,7 @@ public class HomeTest extends AppHarness {
 		idle();
 		Dialog internal = ShadowDialog.getLatestDialog();
 		assertEquals("2026 3Ç Sonuçları", ((TextView) internal.findViewById(R.id.headerTitleTextView)).getText().toString());
-		assertTrue(shadowOf((WebView) internal.findViewById(R.id.contentWebView)).getLastLoadData().data
+		assertTrue(shadowOf((WebView) internal.findViewById(R.id.contentWebView)).getLastLoadDataWithBaseURL().data
 				.contains("<p>Gelirler yıllık %12 arttı.</p>"));
 	}
 

@@ -144,6 +144,6 @@ public class PeopleAndCalendarTest extends AppHarness {
 		map.markerListener.a(marker);
 		Intent view = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertTrue(view.getDataString(), view.getDataString().startsWith("geo:40.962887,28.824563"));
+		assertTrue(view.getDataString(), view.getDataString().startsWith("geo:41.1041163,28.9865085?"));
 	}
 }

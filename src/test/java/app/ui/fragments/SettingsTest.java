@@ -113,7 +113,7 @@ public class SettingsTest extends AppHarness {
 				((TextView) viewer.findViewById(R.id.headerTitleTextView)).getText().toString());
 		WebView webView = viewer.findViewById(R.id.contentWebView);
 		ShadowWebView web = shadowOf(webView);
-		assertTrue(web.getLastLoadData().data.contains("<p>Personal data is used only to answer your requests.</p>"));
+		assertTrue(web.getLastLoadDataWithBaseURL().data.contains("<p>Personal data is used only to answer your requests.</p>"));
 
 		String link = "http://ir.investor.example/files/results.pdf";
 		assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(webView, link));

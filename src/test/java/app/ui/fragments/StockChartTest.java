@@ -2,6 +2,8 @@ package app.ui.fragments;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,6 +82,20 @@ public class StockChartTest extends AppHarness {
 		chart.thirdStockTab.performClick();
 		idle();
 		assertEquals("11.12.2026|TAVHL: \nTHYAO: \nCLEBI: \nVolume: \n|-4.04\n16.63\n39.79\n3,740,741", touch(main, -1));
+
+		// 05.10.2026 - 07.12.2026: no index of the three is below 0, and the top y label is the highest, 46.74, cut to 46.7.
+		pick(chart.startDatePicker, chart.startDateButton, 2026, 9, 5);
+		await(() -> chart.progressBar.getVisibility() == View.GONE);
+		pick(chart.endDatePicker, chart.endDateButton, 2026, 11, 7);
+		await(() -> chart.progressBar.getVisibility() == View.GONE);
+		List<String> labels = new ArrayList<>();
+		((LinearLayout) view(main, R.id.chartLinearLayout)).getChildAt(0).draw(new Canvas() {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				labels.add(text);
+			}
+		});
+		assertTrue(labels.toString(), labels.contains("46.70"));
 	}
 
 	@Test
