@@ -23,10 +23,10 @@ public enum UserProfile {
 	 */
 	public static UserProfile getContentByType(String type) {
 		if(type.equals("Kurumsal Yatırımcı") || type.equals("Institutional Investor")){
-    		return userProfileIndividualInvestor;
+    		return userProfileInstitutionalInvestor;
     	}
 		else if(type.equals("Bireysel Yatırımcı") || type.equals("Individual Investor")){
-    		return userProfileInstitutionalInvestor;
+    		return userProfileIndividualInvestor;
     	}
 		else if(type.equals("Analist") || type.equals("Analyst")){
     		return userProfileAnalyst;

@@ -12,9 +12,14 @@ import com.brirovel.ir.activities.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** The distribution list and investor feedback forms: required fields, the option picker, and a post to the server. */
 public class FormsTest extends AppHarness {
@@ -84,10 +89,12 @@ public class FormsTest extends AppHarness {
 		MainActivity main = startApp();
 		open(main, "distributionListRegistration");
 		fill(main, DISTRIBUTION_REQUIRED);
-		pickOption(main, R.id.userProfileTextView, 2);
-		assertEquals("Analyst", field(main, R.id.userProfileTextView).getText().toString());
+		pickOption(main, R.id.userProfileTextView, 0);
+		assertEquals("Institutional Investor", field(main, R.id.userProfileTextView).getText().toString());
 		send(main);
 		awaitSentAndCleared(main, R.id.firstNameEditText, R.id.emailEditText, R.id.userProfileTextView);
+		List<String> posts = Files.readAllLines(Paths.get("target/server/forms.log"));
+		assertTrue(posts.get(posts.size() - 1).contains("\"userProfile\" : \"2\""));
 	}
 
 	@Test

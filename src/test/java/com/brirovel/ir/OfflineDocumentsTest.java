@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.attribute.PosixFilePermission;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -71,6 +72,8 @@ public class OfflineDocumentsTest extends AppHarness {
 		MainActivity main = downloaded("dividendPolicy", "http://ir.investor.example/files/report.pdf");
 		File file = new File(main.getExternalFilesDir(null), "report.pdf");
 		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/files/report.pdf")), Files.readAllBytes(file.toPath()));
+		downloaderWaitsAgain();
+		assertTrue("the next pass keeps the file readable", Files.getPosixFilePermissions(file.toPath()).contains(PosixFilePermission.OWNER_READ));
 
 		view(main, R.id.downloadDocumentButton).performClick();
 		Intent read = shadowOf(main).getNextStartedActivity();

@@ -216,11 +216,10 @@ public class DocumentDownloader implements Runnable {
             for (Document document : offlineDocuments) {
                 String docUrl = document.getDownloadLink();
                 File needle = getCacheFile(docUrl);
-                // This is called before the null check below, so a null file throws here.
-                needle.setReadable(false);
                 if (needle != null) {
                     if (!(needle.exists() && needle.canRead())) {
                         //dosya yok
+                        needle.setReadable(false);
                         downloadFile(docUrl, needle);
                         downloadedSomething = true;
                     }
@@ -239,18 +238,20 @@ public class DocumentDownloader implements Runnable {
                 String filename = fileNameFromUrl(document.getDownloadLink());
                 offlineDocuments2.put(filename, null);
             }
-            // Any of these returns ends run() and the worker thread with it, and later wakeUp
-            // calls do nothing.
+            // Without the directory nothing is deleted, and the worker goes on as after a pass.
             if (context == null) {
-                return;
+                firstTime = !downloadedSomething;
+                continue;
             }
 
             if (context.getExternalFilesDir(null) == null) {
-                return;
+                firstTime = !downloadedSomething;
+                continue;
             }
 
             if (context.getExternalFilesDir(null).listFiles() == null) {
-                return;
+                firstTime = !downloadedSomething;
+                continue;
             }
 
             File[] notInOfflineDocuments = context.getExternalFilesDir(null).listFiles();
