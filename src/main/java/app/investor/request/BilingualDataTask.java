@@ -41,6 +41,7 @@ public class BilingualDataTask extends RequestTask {
                         }
 			} catch (Exception e) {
 				Log.e("error", e.getMessage());
+				return 9001;
 			}
         }
         else{

@@ -57,7 +57,7 @@ public abstract class ProgressTask extends AsyncTask<Void, Void, Integer>{
 		if (isCancelled()) return;
 		
 		if (showProgress && progressDialog != null) {
-			progressDialog.hide();
+			progressDialog.dismiss();
 			progressDialog = null;
 		}
 		

@@ -156,14 +156,14 @@ public abstract class RequestTask extends ProgressTask {
 			string = string.replace("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><ns2:getListResponse xmlns:ns2=\"http://services.ws.fi.investor.example\"><return>", "");
 			string = string.replace("</return></ns2:getListResponse></soap:Body></soap:Envelope>", "");
 			
-			string = string.replace("&amp;", "&");
 			string = string.replace("&quot;", "\"");
+			string = string.replace("&amp;", "&");
 		}
 		
         return new ByteArrayInputStream(string.getBytes());
     }
 	
-	private static String readText(InputStream content){
+	private static String readText(InputStream content) throws IOException {
 		
         BufferedReader in = null;
         StringBuilder builder = new StringBuilder();
@@ -175,7 +175,7 @@ public abstract class RequestTask extends ProgressTask {
                 builder.append(line);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         } finally {
             if (in != null) {
                 try {

@@ -509,6 +509,8 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 		getWindow().requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
 
 		app = (TAVIRApplication) getApplication();
+		// A new activity starts with the panel closed.
+		notifierHidden = true;
 
 		inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 		FirebaseMessaging.a().a("/topics/tavnews");

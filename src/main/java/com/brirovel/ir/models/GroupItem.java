@@ -31,7 +31,6 @@ public class GroupItem {
         ArrayList<GroupItem> groupItems = new ArrayList<GroupItem>();
         String json;
         try {
-        	// The reader is not closed on any path.
         	InputStream is = activity.getApplicationContext().getAssets().open("menu.json");
             BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
             StringBuilder stringBuilder = new StringBuilder();
@@ -41,6 +40,8 @@ public class GroupItem {
                 // them.
                 stringBuilder.append(line);
             }
+            // Closed once read, before the parse; a read error leaves it open.
+            reader.close();
             json = stringBuilder.toString();
             JSONObject jObj = new JSONObject(json);
             JSONArray jArr = jObj.getJSONObject("mainitems").getJSONArray("mainitem");
