@@ -159,9 +159,7 @@ public class DistributionListFragment extends BaseFragment implements ResultList
    final void sendRegistration() {
       DistributionListTask task = new DistributionListTask(this.f(), this.titleText, this.firstNameText, this.lastNameText, this.companyText, this.userProfile, this.address1Text, this.address2Text, this.cityText, this.countryText, this.postalCodeText, this.faxText, this.phoneText, this.emailText, this.commentsText);
       task.setActivity(this.f());
-      // The language is compared with lowercase "en" here, while the headers below compare with
-      // "TR"; any other value gets the Turkish progress text.
-      task.start(this.f(), this, true, TavIrAppHelper.getLanguage2().equals("en")?"sending...":"gönderiliyor...", "", false);
+      task.start(this.f(), this, true, TavIrAppHelper.getLanguage2().equals("EN")?"sending...":"gönderiliyor...", "", false);
    }
 
    @Override

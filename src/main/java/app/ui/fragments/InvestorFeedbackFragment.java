@@ -57,6 +57,14 @@ public class InvestorFeedbackFragment extends BaseFragment implements ResultList
 
 	}
 
+	@Override
+	public void U() {
+		// Lets go of this view's button and its activity, which the statics would keep alive.
+		downloadButton = null;
+		hostActivity = null;
+		super.U();
+	}
+
 	static Activity hostActivity;
 	static Document downloadDocument;
 

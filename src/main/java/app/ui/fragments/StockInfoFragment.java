@@ -42,7 +42,7 @@ import java.util.Vector;
  */
 public class StockInfoFragment extends BaseFragment implements ResultListener {
 
-    private static Activity activity;
+    private Activity activity;
     private View rootView;
     private TAVIRApplication app;
 

@@ -63,6 +63,13 @@ public class TrafficResultsFragment extends BaseFragment {
 	}
 
 	@Override
+	public void U() {
+		// Lets go of this view's list, which the static would keep alive.
+		listView = null;
+		super.U();
+	}
+
+	@Override
 	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
 		app = (TAVIRApplication) this.f().getApplication();

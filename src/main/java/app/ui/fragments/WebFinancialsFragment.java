@@ -86,6 +86,13 @@ public class WebFinancialsFragment extends BaseFragment {
     }
 
     @Override
+    public void U() {
+        // Lets go of this view's list, which the static would keep alive.
+        documentsListView = null;
+        super.U();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View gmailView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
         application = ((TAVIRApplication) f().getApplication());
