@@ -174,8 +174,6 @@ public abstract class RequestTask extends ProgressTask {
             while ((line = in.readLine()) != null) {
                 builder.append(line);
             }
-        } catch (IOException e) {
-            throw e;
         } finally {
             if (in != null) {
                 try {

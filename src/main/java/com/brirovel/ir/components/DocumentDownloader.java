@@ -219,7 +219,6 @@ public class DocumentDownloader implements Runnable {
                 if (needle != null) {
                     if (!(needle.exists() && needle.canRead())) {
                         //dosya yok
-                        needle.setReadable(false);
                         downloadFile(docUrl, needle);
                         downloadedSomething = true;
                     }
@@ -239,17 +238,8 @@ public class DocumentDownloader implements Runnable {
                 offlineDocuments2.put(filename, null);
             }
             // Without the directory nothing is deleted, and the worker goes on as after a pass.
-            if (context == null) {
-                firstTime = !downloadedSomething;
-                continue;
-            }
-
-            if (context.getExternalFilesDir(null) == null) {
-                firstTime = !downloadedSomething;
-                continue;
-            }
-
-            if (context.getExternalFilesDir(null).listFiles() == null) {
+            if (context == null || context.getExternalFilesDir(null) == null
+                    || context.getExternalFilesDir(null).listFiles() == null) {
                 firstTime = !downloadedSomething;
                 continue;
             }
