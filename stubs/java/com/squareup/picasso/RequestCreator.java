@@ -26,12 +26,12 @@ public class RequestCreator {
         this.resourceId = resourceId;
     }
 
-    public RequestCreator b(int placeholderId) {
+    public RequestCreator placeholder(int placeholderId) {
         this.placeholderId = placeholderId;
         return this;
     }
 
-    public RequestCreator a(int errorId) {
+    public RequestCreator error(int errorId) {
         this.errorId = errorId;
         return this;
     }

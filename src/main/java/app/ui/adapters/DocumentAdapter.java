@@ -75,8 +75,8 @@ public class DocumentAdapter extends BaseAdapter {
         // bundled placeholder image. getPictureUrl must not be null here.
         if (document.getPictureUrl().contains("http")) {
             creator = Picasso.get().load(document.getPictureUrl());
-            creator.b(R.drawable.lider_turkce);
-            creator.a(R.drawable.lider_turkce);
+            creator.placeholder(R.drawable.lider_turkce);
+            creator.error(R.drawable.lider_turkce);
         } else {
             creator = Picasso.get().load(R.drawable.lider_turkce);
         }

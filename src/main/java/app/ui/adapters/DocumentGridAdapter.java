@@ -150,8 +150,8 @@ public class DocumentGridAdapter extends BaseAdapter
         if (document.getPictureUrl().contains("http"))
         {
             picasso = com.squareup.picasso.Picasso.get().load(document.getPictureUrl());
-            picasso.b(R.drawable.lider_turkce);
-            picasso.a(R.drawable.lider_turkce);
+            picasso.placeholder(R.drawable.lider_turkce);
+            picasso.error(R.drawable.lider_turkce);
         }
         else
         {

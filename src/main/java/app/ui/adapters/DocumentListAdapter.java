@@ -93,8 +93,8 @@ public class DocumentListAdapter extends BaseAdapter
         if (document.getPictureUrl().contains("http"))
         {
             picasso = com.squareup.picasso.Picasso.get().load(document.getPictureUrl());
-            picasso.b(R.drawable.lider_turkce);
-            picasso.a(R.drawable.lider_turkce);
+            picasso.placeholder(R.drawable.lider_turkce);
+            picasso.error(R.drawable.lider_turkce);
         }
         else
         {

@@ -21,7 +21,7 @@ import com.brirovel.ir.core.TavIrAppHelper;
  * Shows contact details in a web view and a map with a single marker. Tapping the marker hands off
  * to an external map app.
  */
-public class ContactInvestorFragment extends BaseFragment implements com.google.android.gms.maps.c_2.b_2, com.google.android.gms.maps.e_2 {
+public class ContactInvestorFragment extends BaseFragment implements com.google.android.gms.maps.GoogleMap.OnMarkerClickListener, com.google.android.gms.maps.OnMapReadyCallback {
 
 	private TAVIRApplication app;
 
@@ -70,7 +70,7 @@ public class ContactInvestorFragment extends BaseFragment implements com.google.
 		mapFragment = (SupportMapFragment) l().a(R.id.map);
 		// The map fragment is looked up through l() rather than from rootView, so it must already
 		// be reachable there by R.id.map.
-		mapFragment.a((com.google.android.gms.maps.e_2) ContactInvestorFragment.this);
+		mapFragment.getMapAsync((com.google.android.gms.maps.OnMapReadyCallback) ContactInvestorFragment.this);
 
 		return rootView;
 	}
@@ -81,24 +81,24 @@ public class ContactInvestorFragment extends BaseFragment implements com.google.
 	}
 
 	@Override
-	public void a(com.google.android.gms.maps.c_2 googleMap) {
+	public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
 		googleMap.a(false);
 		// Jumps straight to zoom 16, then animates out to 13 over 2000 ms.
-		googleMap.a(com.google.android.gms.maps.b_2.a(location, 16f));
-		googleMap.a(com.google.android.gms.maps.b_2.a(13.0F), 2000, null);
-		googleMap.a(this);
-		com.google.android.gms.maps.model.d_2 markerOptions = new com.google.android.gms.maps.model.d_2();
+		googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(location, 16f));
+		googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(13.0F), 2000, null);
+		googleMap.setOnMarkerClickListener(this);
+		com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 
-		markerOptions.a(location);
-		markerOptions.a(TavIrAppHelper.getLanguage2().equals("TR") ? "Contoso Grubu" : "Contoso Group");
-		markerOptions.a(com.google.android.gms.maps.model.b_2.a(R.drawable.phone_map_marker));
+		markerOptions.position(location);
+		markerOptions.title(TavIrAppHelper.getLanguage2().equals("TR") ? "Contoso Grubu" : "Contoso Group");
+		markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.phone_map_marker));
 
-		googleMap.a(markerOptions);
+		googleMap.addMarker(markerOptions);
 
 	}
 
 	@Override
-	public void a(com.google.android.gms.maps.model.c_2 marker) {
+	public void onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		TavIrAppHelper.getLanguage2().equals("TR");
 		intent.setData(Uri.parse("geo:" + location.latitude + "," + location.longitude + "?q=" + Uri.encode(String.valueOf(location.latitude) + "," + String.valueOf(location.longitude)) + "&z=16"));

@@ -13,8 +13,8 @@ import app.ui.adapters.DocumentGridAdapter;
 import app.ui.adapters.KapDisclosureAdapter;
 
 import com.daimajia.slider.library.SliderLayout;
-import com.daimajia.slider.library.b.e_2;
-import com.daimajia.slider.library.b.f_2;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.brirovel.ir.R;
 import com.brirovel.ir.core.TAVIRApplication;
 import com.brirovel.ir.core.TavIrAppHelper;
@@ -23,7 +23,7 @@ import com.brirovel.ir.models.HomepageSlider;
 
 import java.util.ArrayList;
 
-public class HomeFragment extends BaseFragment implements e_2.b_2, ResultListener {
+public class HomeFragment extends BaseFragment implements BaseSliderView.OnSliderClickListener, ResultListener {
 
     private TAVIRApplication app;
 
@@ -62,11 +62,11 @@ public class HomeFragment extends BaseFragment implements e_2.b_2, ResultListene
 
     //abstract method implemented for slider click events
     @Override
-    public void a(e_2 slider) {
+    public void onSliderClick(BaseSliderView slider) {
         if (sliders != null) {
             // The index comes from the bundle filled in onCreateView, so it matches the position
             // in sliders only while that list is unchanged.
-            HomepageSlider curSlider = sliders.get(slider.a().getInt("sliderIndex"));
+            HomepageSlider curSlider = sliders.get(slider.getBundle().getInt("sliderIndex"));
             if (curSlider.getIsExternalContent()) {
                 String url = curSlider.getLink();
                 // Links of five characters or fewer are treated as empty and the tap does nothing.
@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment implements e_2.b_2, ResultListene
     @Override
     public void U() {
         // Releases the slider (its auto-cycling) before the superclass tears the view down.
-        if (sliderLayout != null) sliderLayout.b();
+        if (sliderLayout != null) sliderLayout.stopAutoCycle();
         super.U();
     }
 
@@ -112,19 +112,19 @@ public class HomeFragment extends BaseFragment implements e_2.b_2, ResultListene
         KapDisclosureAdapter.selectedDocument = null;
 
         for (int i = 0; i < sliderCount; i++) {
-            f_2 textSliderView = new f_2(this.f());
+            TextSliderView textSliderView = new TextSliderView(this.f());
             // set up the slide
-            textSliderView.a("");
-            textSliderView.b(sliders.get(i).getPictureUrl());
-            textSliderView.a(e_2.c_2.Fit);
-            textSliderView.a(this);
+            textSliderView.description("");
+            textSliderView.image(sliders.get(i).getPictureUrl());
+            textSliderView.setScaleType(BaseSliderView.ScaleType.Fit);
+            textSliderView.setOnSliderClickListener(this);
             // keep the slider index for click handling
-            textSliderView.a().putInt("sliderIndex", i);
-            sliderLayout.a(textSliderView);
+            textSliderView.getBundle().putInt("sliderIndex", i);
+            sliderLayout.addSlider(textSliderView);
         }
-        sliderLayout.setPresetTransformer(SliderLayout.b_2.Default);
-        sliderLayout.setPresetIndicator(SliderLayout.a_2.Center_Bottom);
-        sliderLayout.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+        sliderLayout.setPresetTransformer(SliderLayout.Transformer.Default);
+        sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+        sliderLayout.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
         // Auto-advance interval in milliseconds: 4000 means a new slide every 4 seconds.
         sliderLayout.setDuration(4000);
 

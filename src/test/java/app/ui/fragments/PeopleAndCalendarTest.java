@@ -14,7 +14,7 @@ import com.brirovel.ir.AppHarness;
 import com.brirovel.ir.R;
 import com.brirovel.ir.activities.MainActivity;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -125,13 +125,13 @@ public class PeopleAndCalendarTest extends AppHarness {
 	public void contactMapMarkerOpensGeoIntentOnlyWhenAMapsAppResolves() throws Exception {
 		MainActivity main = startApp();
 		open(main, "contactInvestorRelations");
-		c_2 map = ((SupportMapFragment) main.g().a(R.id.map)).map;
+		GoogleMap map = ((SupportMapFragment) main.g().a(R.id.map)).map;
 		assertEquals(1, map.markers.size());
-		com.google.android.gms.maps.model.c_2 marker = map.markers.get(0);
+		com.google.android.gms.maps.model.Marker marker = map.markers.get(0);
 		assertEquals("Contoso Group", marker.title);
 		assertEquals(41.1041163, marker.position.latitude, 1e-9);
 
-		map.markerListener.a(marker);
+		map.markerListener.onMarkerClick(marker);
 		assertNull(shadowOf(main).getNextStartedActivity());
 
 		ComponentName maps = new ComponentName("com.example.maps", "com.example.maps.MapActivity");
@@ -141,7 +141,7 @@ public class PeopleAndCalendarTest extends AppHarness {
 		geo.addCategory(Intent.CATEGORY_DEFAULT);
 		geo.addDataScheme("geo");
 		packages.addIntentFilterForActivity(maps, geo);
-		map.markerListener.a(marker);
+		map.markerListener.onMarkerClick(marker);
 		Intent view = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertTrue(view.getDataString(), view.getDataString().startsWith("geo:41.1041163,28.9865085?"));

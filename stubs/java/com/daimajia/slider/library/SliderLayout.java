@@ -1,5 +1,5 @@
 // Stand-in for the image slider's SliderLayout (com.daimajia.slider.library): a layout inflated from XML that shows its slides
-// one at a time, moves to the next every setDuration ms until b(), and draws a dot per slide at the bottom centre.
+// one at a time, moves to the next every setDuration ms until stopAutoCycle(), and draws a dot per slide at the bottom centre.
 package com.daimajia.slider.library;
 
 import android.content.Context;
@@ -16,9 +16,9 @@ import java.util.ArrayList;
 
 public class SliderLayout extends FrameLayout {
 
-    public enum b_2 { Default }
+    public enum Transformer { Default }
 
-    public enum a_2 { Center_Bottom }
+    public enum PresetIndicators { Center_Bottom }
 
     private final ArrayList<View> slides = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -32,39 +32,39 @@ public class SliderLayout extends FrameLayout {
     };
     private int current;
     private long duration;
-    private a_2 indicator;
-    private com.daimajia.slider.library.a.b_2 animation;
+    private PresetIndicators indicator;
+    private com.daimajia.slider.library.Animations.DescriptionAnimation animation;
 
     public SliderLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void a(com.daimajia.slider.library.b.e_2 slide) {
+    public void addSlider(com.daimajia.slider.library.SliderTypes.BaseSliderView slide) {
         View view = slide.getView();
         view.setVisibility(slides.isEmpty() ? VISIBLE : GONE);
         slides.add(view);
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void b() {
+    public void stopAutoCycle() {
         handler.removeCallbacks(advance);
     }
 
-    public void setPresetTransformer(b_2 transformer) {
+    public void setPresetTransformer(Transformer transformer) {
     }
 
-    public void setPresetIndicator(a_2 indicator) {
+    public void setPresetIndicator(PresetIndicators indicator) {
         this.indicator = indicator;
         invalidate();
     }
 
-    public void setCustomAnimation(com.daimajia.slider.library.a.b_2 animation) {
+    public void setCustomAnimation(com.daimajia.slider.library.Animations.DescriptionAnimation animation) {
         this.animation = animation;
     }
 
     public void setDuration(long duration) {
         this.duration = duration;
-        b();
+        stopAutoCycle();
         handler.postDelayed(advance, duration);
     }
 
@@ -73,7 +73,7 @@ public class SliderLayout extends FrameLayout {
         current = index;
         View view = slides.get(current);
         view.setVisibility(VISIBLE);
-        if (animation != null) animation.a(view);
+        if (animation != null) animation.onNextItemAppear(view);
         invalidate();
     }
 

@@ -11,13 +11,11 @@ public class FirebaseMessaging {
 
     public final Set<String> topics = new LinkedHashSet<>();
 
-    // getInstance
-    public static FirebaseMessaging a() {
+    public static FirebaseMessaging getInstance() {
         return instance;
     }
 
-    // subscribeToTopic
-    public void a(String topic) {
+    public void subscribeToTopic(String topic) {
         topics.add(topic);
     }
 }

@@ -513,7 +513,7 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 		notifierHidden = true;
 
 		inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
-		FirebaseMessaging.a().a("/topics/tavnews");
+		FirebaseMessaging.getInstance().subscribeToTopic("/topics/tavnews");
 
 		slidingMenu = j();
 

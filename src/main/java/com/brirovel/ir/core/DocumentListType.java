@@ -5,8 +5,8 @@ import com.brirovel.ir.models.Document;
 import java.util.List;
 
 /**
- * Subclass that fixes the generic type List<Document> as a type argument of a_2.
+ * Subclass that fixes the generic type List<Document> as a type argument of TypeToken.
  */
 final class DocumentListType extends
-		b.a.c.c.a_2<List<Document>> {
+		com.google.gson.reflect.TypeToken<List<Document>> {
 }

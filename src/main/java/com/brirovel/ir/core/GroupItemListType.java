@@ -5,8 +5,8 @@ import com.brirovel.ir.models.GroupItem;
 import java.util.ArrayList;
 
 /**
- * Subclass that fixes the generic type ArrayList<GroupItem> as a type argument of a_2.
+ * Subclass that fixes the generic type ArrayList<GroupItem> as a type argument of TypeToken.
  */
 final class GroupItemListType extends
-		b.a.c.c.a_2<ArrayList<GroupItem>> {
+		com.google.gson.reflect.TypeToken<ArrayList<GroupItem>> {
 }

@@ -5,8 +5,8 @@ import com.brirovel.ir.models.TAVIRMainStructure;
 import java.util.ArrayList;
 
 /**
- * Subclass that fixes the generic type ArrayList<TAVIRMainStructure> as a type argument of a_2.
+ * Subclass that fixes the generic type ArrayList<TAVIRMainStructure> as a type argument of TypeToken.
  */
 final class MainStructureListType extends
-		b.a.c.c.a_2<ArrayList<TAVIRMainStructure>> {
+		com.google.gson.reflect.TypeToken<ArrayList<TAVIRMainStructure>> {
 }

@@ -5,8 +5,8 @@ import com.brirovel.ir.models.SharePaper;
 import java.util.ArrayList;
 
 /**
- * Subclass that fixes the generic type ArrayList<SharePaper> as a type argument of a_2.
+ * Subclass that fixes the generic type ArrayList<SharePaper> as a type argument of TypeToken.
  */
 final class SharePaperListType extends
-		b.a.c.c.a_2<ArrayList<SharePaper>> {
+		com.google.gson.reflect.TypeToken<ArrayList<SharePaper>> {
 }

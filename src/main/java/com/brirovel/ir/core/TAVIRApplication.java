@@ -24,7 +24,7 @@ public class TAVIRApplication extends Application {
 		super.attachBaseContext(base);
 		// Runs in attachBaseContext, which comes before onCreate, so it acts before TavIrAppHelper
 		// is given this application.
-		a.l.a_2.a(this);
+		androidx.multidex.MultiDex.install(this);
 	}
 
 	public Typeface getLightTypeface() {

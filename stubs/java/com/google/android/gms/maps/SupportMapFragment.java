@@ -1,5 +1,5 @@
 // Stand-in for the map fragment (com.google.android.gms.maps.SupportMapFragment): a fragment with a plain view and
-// a map model (c_2), which it hands to the ready callback.
+// a map model (GoogleMap), which it hands to the ready callback.
 package com.google.android.gms.maps;
 
 import android.os.Bundle;
@@ -9,15 +9,14 @@ import android.view.ViewGroup;
 
 public class SupportMapFragment extends androidx.fragment.app.i {
 
-    public final c_2 map = new c_2();
+    public final GoogleMap map = new GoogleMap();
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new View(inflater.getContext());
     }
 
-    // getMapAsync
-    public void a(e_2 callback) {
-        callback.a(map);
+    public void getMapAsync(OnMapReadyCallback callback) {
+        callback.onMapReady(map);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the image slider's text slide (com.daimajia.slider.library.b.f_2): the slide's picture with its caption, if any, along the bottom.
-package com.daimajia.slider.library.b;
+// Stand-in for the image slider's TextSliderView (com.daimajia.slider.library.SliderTypes): the slide's picture with its caption, if any, along the bottom.
+package com.daimajia.slider.library.SliderTypes;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class f_2 extends e_2 {
+public class TextSliderView extends BaseSliderView {
 
-    public f_2(Context context) {
+    public TextSliderView(Context context) {
         super(context);
     }
 
@@ -28,7 +28,7 @@ public class f_2 extends e_2 {
             caption.setBackgroundColor(0x80000000);
             view.addView(caption, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
-        bind(view, image);
+        bindEventAndShow(view, image);
         return view;
     }
 }
