@@ -29,6 +29,15 @@ import app.investor.request.ProgressTask;
 import app.investor.request.ResultListener;
 import app.ui.adapters.KapDisclosureAdapter;
 
+import org.achartengine.GraphicalView;
+import org.achartengine.chart.LineChart;
+import org.achartengine.chart.PointStyle;
+import org.achartengine.chart.XYChart;
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
+
 import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -61,13 +70,13 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
 
     ArrayList<Integer> seriesColors;
     private final String datePickerTag = "DATEPICKER_TAG";
-    private g.a.b_2 chartView;
-    private g.a.b.c_2 chartData;
-    private g.a.a.i chartModel;
+    private GraphicalView chartView;
+    private XYMultipleSeriesDataset chartData;
+    private XYChart chartModel;
     private float chartPadding = 25.0f;
-    private static g.a.c.e_2.a_2 seriesStyle;
+    private static XYSeriesRenderer.FillOutsideLine seriesStyle;
 
-    ArrayList<g.a.a.e_2> seriesShapes;
+    ArrayList<PointStyle> seriesShapes;
     private static ArrayList<ArrayList<TAVIRChartData>> chartDataLists;
 
     DateType dateType = DateType.dateTypeDAILY;
@@ -150,9 +159,9 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         resetDates();
 
         // Base Chart Series Style
-        seriesStyle = new g.a.c.e_2.a_2(
-                g.a.c.e_2.a_2.a_3.BOUNDS_ABOVE);
-        seriesStyle.a(Color.parseColor("#FECA77"));
+        seriesStyle = new XYSeriesRenderer.FillOutsideLine(
+                XYSeriesRenderer.FillOutsideLine.Type.BOUNDS_ABOVE);
+        seriesStyle.setColor(Color.parseColor("#FECA77"));
 
         requestData();
         return rootView;
@@ -245,7 +254,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         // depend on index 0 being this list.
         chartDataLists.add(TavIrAppHelper.tavhlChartData);
         seriesColors.add(Color.parseColor("#38A5E6"));
-        seriesShapes.add(g.a.a.e_2.CIRCLE);
+        seriesShapes.add(PointStyle.CIRCLE);
 
         addSelectedSeries();
 
@@ -380,14 +389,14 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
      */
     protected void onChartTouch(MotionEvent events) {
 
-        if (chartData != null && chartData.b() > 0) {
-            g.a.b.d_2 cs1 = chartData.a(0);
+        if (chartData != null && chartData.getSeriesCount() > 0) {
+            XYSeries cs1 = chartData.getSeriesAt(0);
 
-            if (cs1.b() > 1) {
-                double x1 = chartModel.a(
-                        new double[]{cs1.d(0), cs1.e(0)}, 0)[0];
-                double x2 = chartModel.a(
-                        new double[]{cs1.d(1), cs1.e(1)}, 0)[0];
+            if (cs1.getItemCount() > 1) {
+                double x1 = chartModel.toScreenPoint(
+                        new double[]{cs1.getX(0), cs1.getY(0)}, 0)[0];
+                double x2 = chartModel.toScreenPoint(
+                        new double[]{cs1.getX(1), cs1.getY(1)}, 0)[0];
 
                 Double delta = x2 - x1;
                 int d = delta.intValue();
@@ -396,13 +405,13 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
                 double dec = d;
                 double ddr = dd - dec;
 
-                for (int t = 0; t < cs1.b(); t++) {
+                for (int t = 0; t < cs1.getItemCount(); t++) {
 
-                    if (chartModel != null && chartModel.a(
-                            new double[]{cs1.d(t), cs1.e(t)}, 0) != null) {
+                    if (chartModel != null && chartModel.toScreenPoint(
+                            new double[]{cs1.getX(t), cs1.getY(t)}, 0) != null) {
 
-                        double[] coords = chartModel.a(
-                                new double[]{cs1.d(t), cs1.e(t)}, 0);
+                        double[] coords = chartModel.toScreenPoint(
+                                new double[]{cs1.getX(t), cs1.getY(t)}, 0);
 
                         // Picks the first point whose screen x is at or right of the touch minus
                         // half the integer point spacing, so a touch snaps to the nearest point on
@@ -425,7 +434,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
 
                             // Touches left of the first point or right of the last one are ignored
                             // so the index stays inside validIndices.
-                            if (idx >= 0 && idx < cs1.b())
+                            if (idx >= 0 && idx < cs1.getItemCount())
                                 positionInfoBox(events, idx);
                             break;
                         }
@@ -532,25 +541,25 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         {
             chartDataLists.add(TavIrAppHelper.thyaoChartData);
             seriesColors.add(Color.parseColor("#EB1C22"));
-            seriesShapes.add(g.a.a.e_2.CIRCLE);
+            seriesShapes.add(PointStyle.CIRCLE);
         }
 
         if(secondDrawable.getConstantState().equals(compareFirstDrawable.getConstantState()))
         {
             chartDataLists.add(TavIrAppHelper.pgsusChartData);
             seriesColors.add(Color.parseColor("#FFBF00"));
-            seriesShapes.add(g.a.a.e_2.CIRCLE);
+            seriesShapes.add(PointStyle.CIRCLE);
         }
 
         if(thirdDrawable.getConstantState().equals(compareFirstDrawable.getConstantState()))
         {
             chartDataLists.add(TavIrAppHelper.clebiChartData);
             seriesColors.add(Color.parseColor("#7FCBD4"));
-            seriesShapes.add(g.a.a.e_2.CIRCLE);
+            seriesShapes.add(PointStyle.CIRCLE);
         }
     }
 
-    public g.a.b_2 createChart() {
+    public GraphicalView createChart() {
         // Every series gets the same x values 0..T-1, one per trading day kept by
         // collectTradingDays, so all series line up by position.
         int T = validIndices.size();
@@ -604,7 +613,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         }
 
         chartData = buildChartData(chartDataLists, xv, yv);
-        g.a.c.d_2 renderer = buildChartRenderer(seriesColors, seriesShapes);
+        XYMultipleSeriesRenderer renderer = buildChartRenderer(seriesColors, seriesShapes);
 
         try {
             final int interval = labelInterval();
@@ -613,7 +622,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
                 // Labels only every interval-th point so the x axis labels do not overlap; the
                 // catch leaves any remaining points unlabelled when a date cannot be parsed.
                 if (i % interval == 0) {
-                    renderer.a(i, formatDate(
+                    renderer.addXTextLabel(i, formatDate(
                             TavIrAppHelper.tavhlChartData.get(validIndices.get(i)).getDate()));
                 }
             }
@@ -627,97 +636,97 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
 
         configureAxis(maxValue, minValue, modifyArr, renderer);
 
-        renderer.b(chartPadding);
-        renderer.b(0, Color.BLACK);
-        renderer.C(Color.BLACK);
+        renderer.setLabelsTextSize(chartPadding);
+        renderer.setYLabelsColor(0, Color.BLACK);
+        renderer.setXLabelsColor(Color.BLACK);
 
-        renderer.D(0);
-        renderer.B(0);
+        renderer.setXLabels(0);
+        renderer.setYLabels(0);
 
-        renderer.e(5.0f);
+        renderer.setPointSize(5.0f);
 
-        renderer.j(false);
-        renderer.a(true);
+        renderer.setShowLegend(false);
+        renderer.setApplyBackgroundColor(true);
 
-        renderer.c(Color.parseColor("#F2F2F2"));
-        renderer.A(Color.parseColor("#F2F2F2"));
-        renderer.f(true);
-        renderer.a(false, false);
-        renderer.b(false, false);
-        renderer.i(false);
+        renderer.setBackgroundColor(Color.parseColor("#F2F2F2"));
+        renderer.setMarginsColor(Color.parseColor("#F2F2F2"));
+        renderer.setShowGrid(true);
+        renderer.setPanEnabled(false, false);
+        renderer.setZoomEnabled(false, false);
+        renderer.setShowCustomTextGrid(false);
         // The 80 px left margin is the same constant used when mapping touches and placing the
         // info box.
-        renderer.a(new int[]{0, 80, 0, 0});
+        renderer.setMargins(new int[]{0, 80, 0, 0});
 
-        renderer.a(Paint.Align.RIGHT);
-        renderer.f(5.0f);
+        renderer.setYLabelsAlign(Paint.Align.RIGHT);
+        renderer.setYLabelsPadding(5.0f);
 
-        renderer.c(true);
-        renderer.b(Color.BLACK);
-        renderer.z(Color.parseColor("#E6E6E6"));
-        renderer.b(true);
+        renderer.setShowLabels(true);
+        renderer.setAxesColor(Color.BLACK);
+        renderer.setGridColor(Color.parseColor("#E6E6E6"));
+        renderer.setShowAxes(true);
 
-        renderer.d(10);
+        renderer.setSelectableBuffer(10);
 
-        chartModel = new g.a.a.d_2(chartData, renderer);
+        chartModel = new LineChart(chartData, renderer);
 
-        g.a.b_2 cv = new g.a.b_2(f(), chartModel);
+        GraphicalView cv = new GraphicalView(f(), chartModel);
 
         return cv;
     }
 
-    protected static g.a.b.c_2 buildChartData(ArrayList<ArrayList<TAVIRChartData>> chartSeriesCount, List<double[]> x, List<double[]> y) {
-        g.a.b.c_2 data = new g.a.b.c_2();
+    protected static XYMultipleSeriesDataset buildChartData(ArrayList<ArrayList<TAVIRChartData>> chartSeriesCount, List<double[]> x, List<double[]> y) {
+        XYMultipleSeriesDataset data = new XYMultipleSeriesDataset();
         addSeries(data, chartSeriesCount, x, y, 0);
         return data;
     }
 
-    protected static g.a.c.d_2 buildChartRenderer(ArrayList<Integer> seriesColors,
-                                                      ArrayList<g.a.a.e_2> seriesShapes) {
-        g.a.c.d_2 chartRenderer = new g.a.c.d_2();
+    protected static XYMultipleSeriesRenderer buildChartRenderer(ArrayList<Integer> seriesColors,
+                                                      ArrayList<PointStyle> seriesShapes) {
+        XYMultipleSeriesRenderer chartRenderer = new XYMultipleSeriesRenderer();
         configureRenderer(chartRenderer, seriesColors, seriesShapes);
         return chartRenderer;
     }
 
-    public static void addSeries(g.a.b.c_2 data, ArrayList<ArrayList<TAVIRChartData>> chartSeriesCount, List<double[]> x, List<double[]> y, int axis) {
+    public static void addSeries(XYMultipleSeriesDataset data, ArrayList<ArrayList<TAVIRChartData>> chartSeriesCount, List<double[]> x, List<double[]> y, int axis) {
         int length = chartSeriesCount.size();
         for (int i = 0; i < length; i++) {
             // The series title is the list's class name, so every series has the same title.
-            g.a.b.d_2 series = new g.a.b.d_2(chartSeriesCount.get(i).getClass().getName(), axis);
+            XYSeries series = new XYSeries(chartSeriesCount.get(i).getClass().getName(), axis);
             double[] xV = x.get(i);
             double[] yV = y.get(i);
             final int count = xV.length;
 
             for (int k = 0; k < count; k++) {
-                series.a(xV[k], yV[k]);
+                series.add(xV[k], yV[k]);
             }
-            data.a(series);
+            data.addSeries(series);
         }
     }
 
-    protected static void configureRenderer(g.a.c.d_2 renderer,
-                              ArrayList<Integer> seriesColors, ArrayList<g.a.a.e_2> seriesShapes) {
+    protected static void configureRenderer(XYMultipleSeriesRenderer renderer,
+                              ArrayList<Integer> seriesColors, ArrayList<PointStyle> seriesShapes) {
 
-        renderer.d(16.0f);
-        renderer.a(20.0f);
+        renderer.setAxisTitleTextSize(16.0f);
+        renderer.setChartTitleTextSize(20.0f);
 
         int length = seriesColors.size();
         for (int i = 0; i < length; i++) {
 
-            g.a.c.e_2 r = new g.a.c.e_2();
-            r.a(seriesColors.get(i).intValue());
-            r.a(6.0f);
+            XYSeriesRenderer r = new XYSeriesRenderer();
+            r.setColor(seriesColors.get(i).intValue());
+            r.setLineWidth(6.0f);
             // The filled style under the line is only applied when a single series is drawn.
             if (chartDataLists.size() == 1) {
 
-                r.a(seriesStyle);
+                r.addFillOutsideLine(seriesStyle);
             }
-            renderer.a(r);
+            renderer.addSeriesRenderer(r);
         }
     }
 
     private void configureAxis(double maxValUpper, double minValLower, double[] modifyArr,
-                               g.a.c.d_2 renderer) {
+                               XYMultipleSeriesRenderer renderer) {
         // Set the left side of Axis Y
         double[] yaxis = new double[6];
         // Splits the value range into five steps for six y labels: for min 10 and max 20 the
@@ -765,8 +774,8 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         }
 
         // One unit of padding above and below keeps the extreme points off the chart edge.
-        renderer.b(minValLower - 1);
-        renderer.a(maxValUpper + 1);
+        renderer.setYAxisMin(minValLower - 1);
+        renderer.setYAxisMax(maxValUpper + 1);
 
         DecimalFormat precision = new DecimalFormat("#0.00");
 
@@ -781,7 +790,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
 
             yaxis[i] /= 1000;
 
-            renderer.b(yaxis[i], "" + precision.format(yaxis[i]));
+            renderer.addYTextLabel(yaxis[i], "" + precision.format(yaxis[i]));
         }
 
     }

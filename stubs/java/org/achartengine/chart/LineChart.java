@@ -1,6 +1,6 @@
-// Stand-in for the chart library's line chart (g.a.a.d_2): draws each series as a line scaled into the view less
+// Stand-in for AChartEngine's LineChart (org.achartengine.chart): draws each series as a line scaled into the view less
 // the margins (and a row for the x labels), with the grid, axes and text labels of the renderer.
-package g.a.a;
+package org.achartengine.chart;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -8,12 +8,17 @@ import android.graphics.Path;
 
 import java.util.Map;
 
-public class d_2 extends i {
+import org.achartengine.model.XYMultipleSeriesDataset;
+import org.achartengine.model.XYSeries;
+import org.achartengine.renderer.XYMultipleSeriesRenderer;
+import org.achartengine.renderer.XYSeriesRenderer;
 
-    private final g.a.b.c_2 dataset;
-    private final g.a.c.d_2 renderer;
+public class LineChart extends XYChart {
 
-    public d_2(g.a.b.c_2 dataset, g.a.c.d_2 renderer) {
+    private final XYMultipleSeriesDataset dataset;
+    private final XYMultipleSeriesRenderer renderer;
+
+    public LineChart(XYMultipleSeriesDataset dataset, XYMultipleSeriesRenderer renderer) {
         this.dataset = dataset;
         this.renderer = renderer;
     }
@@ -27,11 +32,11 @@ public class d_2 extends i {
     /** Smallest and largest x over all series. */
     private double[] xRange() {
         double[] r = {Double.MAX_VALUE, -Double.MAX_VALUE};
-        for (int s = 0; s < dataset.b(); s++) {
-            g.a.b.d_2 series = dataset.a(s);
-            for (int k = 0; k < series.b(); k++) {
-                r[0] = Math.min(r[0], series.d(k));
-                r[1] = Math.max(r[1], series.d(k));
+        for (int s = 0; s < dataset.getSeriesCount(); s++) {
+            XYSeries series = dataset.getSeriesAt(s);
+            for (int k = 0; k < series.getItemCount(); k++) {
+                r[0] = Math.min(r[0], series.getX(k));
+                r[1] = Math.max(r[1], series.getX(k));
             }
         }
         return r;
@@ -44,13 +49,13 @@ public class d_2 extends i {
     }
 
     @Override
-    public double[] a(double[] point, int scale) {
+    public double[] toScreenPoint(double[] point, int scale) {
         float[] p = toScreen(point[0], point[1], area(), xRange());
         return new double[]{p[0], p[1]};
     }
 
     @Override
-    public void a(Canvas canvas) {
+    public void draw(Canvas canvas) {
         float[] a = area();
         double[] xr = xRange();
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -77,21 +82,21 @@ public class d_2 extends i {
             canvas.drawText(label.getValue(), x, a[3] + renderer.labelsTextSize * 1.2f, paint);
         }
 
-        for (int s = 0; s < dataset.b(); s++) {
-            g.a.b.d_2 series = dataset.a(s);
-            g.a.c.e_2 style = renderer.seriesRenderers.get(s);
-            if (series.b() == 0) continue;
+        for (int s = 0; s < dataset.getSeriesCount(); s++) {
+            XYSeries series = dataset.getSeriesAt(s);
+            XYSeriesRenderer style = renderer.seriesRenderers.get(s);
+            if (series.getItemCount() == 0) continue;
             Path line = new Path();
-            for (int k = 0; k < series.b(); k++) {
-                float[] p = toScreen(series.d(k), series.e(k), a, xr);
+            for (int k = 0; k < series.getItemCount(); k++) {
+                float[] p = toScreen(series.getX(k), series.getY(k), a, xr);
                 if (k == 0) line.moveTo(p[0], p[1]);
                 else line.lineTo(p[0], p[1]);
             }
             paint.setStyle(Paint.Style.FILL);
-            for (g.a.c.e_2.a_2 fill : style.fills) {
+            for (XYSeriesRenderer.FillOutsideLine fill : style.fills) {
                 Path under = new Path(line);
-                under.lineTo(toScreen(series.d(series.b() - 1), 0, a, xr)[0], a[3]);
-                under.lineTo(toScreen(series.d(0), 0, a, xr)[0], a[3]);
+                under.lineTo(toScreen(series.getX(series.getItemCount() - 1), 0, a, xr)[0], a[3]);
+                under.lineTo(toScreen(series.getX(0), 0, a, xr)[0], a[3]);
                 under.close();
                 paint.setColor(fill.color);
                 canvas.drawPath(under, paint);

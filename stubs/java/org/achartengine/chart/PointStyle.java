@@ -1,0 +1,4 @@
+// Stand-in for AChartEngine's PointStyle (org.achartengine.chart).
+package org.achartengine.chart;
+
+public enum PointStyle { CIRCLE }
