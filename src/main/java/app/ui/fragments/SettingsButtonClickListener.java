@@ -14,7 +14,7 @@ class SettingsButtonClickListener implements android.view.View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		MainActivity.slidingMenu.e();
+		MainActivity.slidingMenu.showContent();
 		(new SettingsFragment()).a(fragment.r(), "Settings Fragment");
 	}
 

@@ -121,7 +121,7 @@ public abstract class AppHarness {
 
 	/** The fragment shown in the content frame. */
 	public static i content(MainActivity main) {
-		return main.g().a(R.id.contentFramelayout);
+		return main.getSupportFragmentManager().a(R.id.contentFramelayout);
 	}
 
 	public static <T extends View> T view(Activity activity, int id) {

@@ -85,7 +85,7 @@ public class SlidingMenu extends FrameLayout {
 
     public void toggle() {
         if (isMenuShowing()) {
-            e();
+            showContent();
             return;
         }
         ((LayoutParams) menu.getLayoutParams()).rightMargin = behindOffset;
@@ -93,8 +93,7 @@ public class SlidingMenu extends FrameLayout {
         if (openListener != null) openListener.onOpen();
     }
 
-    // showContent: hides the menu
-    public void e() {
+    public void showContent() {
         if (!isMenuShowing()) return;
         menu.setVisibility(GONE);
         if (closeListener != null) closeListener.onClose();

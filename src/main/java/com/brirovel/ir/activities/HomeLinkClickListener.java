@@ -23,7 +23,7 @@ class HomeLinkClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		HomeFragment homeFragment = new HomeFragment();
-		FragmentTransaction transaction = activity.g().a();
+		FragmentTransaction transaction = activity.getSupportFragmentManager().a();
 		transaction.a(R.id.contentFramelayout,
 				homeFragment);
 		transaction.a();

@@ -214,7 +214,7 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 		// fragmentManager is set only at the end of onCreate, so a call made before that does
 		// nothing.
 		if (detailFragment != null && fragmentManager != null) {
-			slidingMenu.e();
+			slidingMenu.showContent();
 			FragmentTransaction transaction = fragmentManager.a();
 			transaction.a(R.id.contentFramelayout,
 					detailFragment);
@@ -515,7 +515,7 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 		inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 		FirebaseMessaging.a().a("/topics/tavnews");
 
-		slidingMenu = j();
+		slidingMenu = getSlidingMenu();
 
 		slidingMenu.setShadowWidthRes(R.dimen.shadow_width);
 		slidingMenu.setShadowDrawable(R.drawable.shadow);
@@ -526,25 +526,25 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 
-		j().setTouchModeAbove(1);
+		getSlidingMenu().setTouchModeAbove(1);
 
 		homeFragment = new HomeFragment();
 		menuFragment = new NavigationMenuFragment();
 		// The layout must be set before the fragment transactions, because they target
 		// contentFramelayout.
 		setContentView(R.layout.activity_main);
-		FragmentTransaction transaction = g().a();
+		FragmentTransaction transaction = getSupportFragmentManager().a();
 		transaction.a(R.id.contentFramelayout, homeFragment);
 		transaction.a();
 
 		// set the Behind View
-		b(R.layout.menu_frame);
-		FragmentTransaction menuFragmentTransaction = g().a();
+		setBehindContentView(R.layout.menu_frame);
+		FragmentTransaction menuFragmentTransaction = getSupportFragmentManager().a();
 		menuFragmentTransaction.a(R.id.menu_frame, menuFragment);
 		menuFragmentTransaction.a();
 
 		// Saved for the static openContent. Until this line runs, openContent does nothing.
-		fragmentManager = g();
+		fragmentManager = getSupportFragmentManager();
 
 		slidingMenu.setMode(SlidingMenu.LEFT);
 		getActionBar().setIcon(R.drawable.menu_icon);
@@ -634,7 +634,7 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 		switch (item.getItemId()) {
 		case android.R.id.home:
 			// The Home/up icon in the action bar is handled here and then consumed.
-			k();
+			toggle();
 			break;
 
 		default:

@@ -643,7 +643,7 @@ public class TavIrAppHelper {
 
     /** Puts the fragment into the content frame of the host's activity, as MainActivity.openContent does. */
     public static void showFragment(androidx.fragment.app.i host, BaseFragment fragment) {
-        androidx.fragment.app.FragmentTransaction transaction = ((MainActivity) host.f()).g().a();
+        androidx.fragment.app.FragmentTransaction transaction = ((MainActivity) host.f()).getSupportFragmentManager().a();
         transaction.a(R.id.contentFramelayout, fragment);
         transaction.a();
     }

@@ -17,58 +17,56 @@ public class SlidingFragmentActivity extends Activity {
     SlidingMenu menu;
     FragmentManager manager;
 
-    public SlidingMenu j() {
+    public SlidingMenu getSlidingMenu() {
         if (menu == null) menu = new SlidingMenu(this);
         return menu;
     }
 
-    public FragmentManager g() {
+    public FragmentManager getSupportFragmentManager() {
         if (manager == null) manager = new FragmentManager(this);
         return manager;
     }
 
-    // setBehindContentView
-    public void b(int layoutResId) {
-        j().setMenu(getLayoutInflater().inflate(layoutResId, j(), false));
+    public void setBehindContentView(int layoutResId) {
+        getSlidingMenu().setMenu(getLayoutInflater().inflate(layoutResId, getSlidingMenu(), false));
     }
 
-    // toggle
-    public void k() {
-        j().toggle();
+    public void toggle() {
+        getSlidingMenu().toggle();
     }
 
     @Override
     public void setContentView(int layoutResId) {
-        setContentView(getLayoutInflater().inflate(layoutResId, j(), false));
+        setContentView(getLayoutInflater().inflate(layoutResId, getSlidingMenu(), false));
     }
 
     @Override
     public void setContentView(View view) {
-        j().setContent(view);
-        if (j().getParent() == null) super.setContentView(j());
+        getSlidingMenu().setContent(view);
+        if (getSlidingMenu().getParent() == null) super.setContentView(getSlidingMenu());
     }
 
     @Override
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
-        if ("fragment".equals(name)) return g().onCreateView(parent, name, context, attrs);
+        if ("fragment".equals(name)) return getSupportFragmentManager().onCreateView(parent, name, context, attrs);
         return super.onCreateView(parent, name, context, attrs);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        g().dispatchResume();
+        getSupportFragmentManager().dispatchResume();
     }
 
     @Override
     protected void onPause() {
-        g().dispatchPause();
+        getSupportFragmentManager().dispatchPause();
         super.onPause();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        g().dispatchLowMemory();
+        getSupportFragmentManager().dispatchLowMemory();
     }
 }
