@@ -8,21 +8,19 @@ public class FragmentTransaction {
 
     final FragmentManager manager;
     final ArrayList<Integer> ids = new ArrayList<>();
-    final ArrayList<i> fragments = new ArrayList<>();
+    final ArrayList<Fragment> fragments = new ArrayList<>();
 
     FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
     }
 
-    // replace
-    public FragmentTransaction a(int containerViewId, i fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         ids.add(containerViewId);
         fragments.add(fragment);
         return this;
     }
 
-    // commit
-    public void a() {
+    public void commit() {
         manager.commit(this);
     }
 }

@@ -29,10 +29,10 @@ public class DocumentAdapter extends BaseAdapter {
     private ArrayList<Document> documents;
     private TAVIRApplication app;
     Activity activity;
-    androidx.fragment.app.o fragmentManager;
+    androidx.fragment.app.FragmentManager fragmentManager;
     private ListView listView;
 
-    public DocumentAdapter(ListView listView, Activity activity, androidx.fragment.app.o fragmentManager, TAVIRApplication app, ArrayList<Document> documents) {
+    public DocumentAdapter(ListView listView, Activity activity, androidx.fragment.app.FragmentManager fragmentManager, TAVIRApplication app, ArrayList<Document> documents) {
         this.listView = listView;
         this.documents = documents;
         this.activity = activity;

@@ -41,14 +41,14 @@ public class DocumentGridAdapter extends BaseAdapter
     private LayoutInflater inflater;
     private GridView gridView;
     Activity activity;
-    private androidx.fragment.app.i manager;
-    androidx.fragment.app.o fragmentManager;
+    private androidx.fragment.app.Fragment manager;
+    androidx.fragment.app.FragmentManager fragmentManager;
     private TAVIRApplication app;
 
     // Provide the data for the cells
     private ArrayList<Document> documents;
 
-    public DocumentGridAdapter(GridView grd, Activity activities, androidx.fragment.app.i fm, androidx.fragment.app.o fg, TAVIRApplication myApp,
+    public DocumentGridAdapter(GridView grd, Activity activities, androidx.fragment.app.Fragment fm, androidx.fragment.app.FragmentManager fg, TAVIRApplication myApp,
                                ArrayList<Document> docs)
     {
         this.gridView = grd;

@@ -23,7 +23,7 @@ class DocumentLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new WebViewFragment(true, document.getDownloadLink(), false, "").a(adapter.fragmentManager, "WebView Fragment");
+        new WebViewFragment(true, document.getDownloadLink(), false, "").show(adapter.fragmentManager, "WebView Fragment");
     }
 
 }

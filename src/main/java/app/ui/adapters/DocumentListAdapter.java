@@ -25,13 +25,13 @@ public class DocumentListAdapter extends BaseAdapter
     private LayoutInflater inflater;
     private ListView listView;
     Activity activity;
-    androidx.fragment.app.o fragmentManager;
+    androidx.fragment.app.FragmentManager fragmentManager;
     private com.brirovel.ir.core.TAVIRApplication application;
 
     // Provide the data for the cells
     private ArrayList<com.brirovel.ir.models.Document> documents;
 
-    public DocumentListAdapter(ListView lst, Activity activities, androidx.fragment.app.o fm, com.brirovel.ir.core.TAVIRApplication myApp, ArrayList<com.brirovel.ir.models.Document> docs)
+    public DocumentListAdapter(ListView lst, Activity activities, androidx.fragment.app.FragmentManager fm, com.brirovel.ir.core.TAVIRApplication myApp, ArrayList<com.brirovel.ir.models.Document> docs)
     {
         this.listView = lst;
         this.documents = docs;

@@ -36,7 +36,7 @@ class DocumentMoreActionClickListener implements View.OnClickListener {
             // the download finishes.
             adapter.selectedDocument = document;
             if (adapter.selectedDocument.getDocumentType().equals(DocumentType.documentTypeHTML))
-                new WebViewFragment(false, document.getDescription(), true, document.getTitle()).a(adapter.fragmentManager, "WebView Fragment");
+                new WebViewFragment(false, document.getDescription(), true, document.getTitle()).show(adapter.fragmentManager, "WebView Fragment");
             else {
                 if (DocumentDownloader.getInstance().isCached(document.getDownloadLink())) {
                     File file = TavIrAppHelper.downloadFile(document.getDownloadLink());
@@ -52,7 +52,7 @@ class DocumentMoreActionClickListener implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
             // An ActivityNotFoundException here means no app can open the PDF, so the user is
             // prompted to install one.
-            new InformationDialogFragment(adapter.activity, adapter.activity.getString(R.string.errortitle), adapter.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null).a(adapter.fragmentManager, "Information Fragment");
+            new InformationDialogFragment(adapter.activity, adapter.activity.getString(R.string.errortitle), adapter.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null).show(adapter.fragmentManager, "Information Fragment");
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();

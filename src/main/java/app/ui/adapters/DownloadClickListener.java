@@ -38,7 +38,7 @@ class DownloadClickListener implements View.OnClickListener {
                     }
                     catch (ActivityNotFoundException ex2) {
                         final InformationDialogFragment fragmentInstance = new InformationDialogFragment(this.adapter.activity, this.adapter.activity.getString(R.string.errortitle), this.adapter.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null);
-                        fragmentInstance.a(this.adapter.fragmentManager, "Information Fragment");
+                        fragmentInstance.show(this.adapter.fragmentManager, "Information Fragment");
                         ex2.printStackTrace();
                     }
                     catch (Exception ex) {
@@ -53,7 +53,7 @@ class DownloadClickListener implements View.OnClickListener {
                     }
                     catch (ActivityNotFoundException ex4) {
                         final InformationDialogFragment fragmentInstance2 = new InformationDialogFragment(this.adapter.activity, this.adapter.activity.getString(R.string.errortitle), this.adapter.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null);
-                        fragmentInstance2.a(this.adapter.fragmentManager, "Information Fragment");
+                        fragmentInstance2.show(this.adapter.fragmentManager, "Information Fragment");
                         ex4.printStackTrace();
                     }
                     catch (Exception ex3) {
@@ -70,7 +70,7 @@ class DownloadClickListener implements View.OnClickListener {
                 }
                 catch (ActivityNotFoundException ex6) {
                     final InformationDialogFragment fragmentInstance3 = new InformationDialogFragment(this.adapter.activity, this.adapter.activity.getString(R.string.errortitle), this.adapter.activity.getString(R.string.youmustdownloadexcel), true, "downloadExcel", null);
-                    fragmentInstance3.a(this.adapter.fragmentManager, "Information Fragment");
+                    fragmentInstance3.show(this.adapter.fragmentManager, "Information Fragment");
                     ex6.printStackTrace();
                 }
                 catch (Exception ex5) {

@@ -32,10 +32,10 @@ public class EventAdapter extends BaseAdapter {
     private int month = 0;
     private String year = "";
     private TAVIRApplication app;
-    androidx.fragment.app.o fragmentManager;
+    androidx.fragment.app.FragmentManager fragmentManager;
     private ListView listView;
 
-    public EventAdapter(ListView listView, androidx.fragment.app.o fragmentManager, Activity activity, TAVIRApplication app, ArrayList<TAVIREvent> events) {
+    public EventAdapter(ListView listView, androidx.fragment.app.FragmentManager fragmentManager, Activity activity, TAVIRApplication app, ArrayList<TAVIREvent> events) {
         this.listView = listView;
         this.events = events;
         this.activity = activity;

@@ -25,7 +25,7 @@ class EventMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        androidx.fragment.app.e_2 dialog;
+        androidx.fragment.app.DialogFragment dialog;
         // A null date must be rejected before the future-date check.
         if (event.getEventDate() == null)
             dialog = new InformationDialogFragment(adapter.activity, adapter.activity.getString(R.string.errortitle), adapter.activity.getString(R.string.eventdateisnotdefined), false, "eventdateisnotdefined", null);
@@ -37,7 +37,7 @@ class EventMoreClickListener implements View.OnClickListener {
             TavIrAppHelper.addEventToCalendar(adapter.activity, adapter.fragmentManager, event.getEventTitle(), event.getEventDate(), event.getEventDate());
             return;
         }
-        dialog.a(adapter.fragmentManager, "Information Fragment");
+        dialog.show(adapter.fragmentManager, "Information Fragment");
     }
 
 }

@@ -47,7 +47,7 @@ class GridDownloadClickListener implements View.OnClickListener {
                     }
                     catch (ActivityNotFoundException ex2) {
                         final InformationDialogFragment fragmentInstance = new InformationDialogFragment(this.adapter.activity, this.adapter.activity.getString(R.string.errortitle), this.adapter.activity.getString(R.string.youmustdownloadexcel), true, "downloadExcel", null);
-                        fragmentInstance.a(this.adapter.fragmentManager, "Information Fragment");
+                        fragmentInstance.show(this.adapter.fragmentManager, "Information Fragment");
                         ex2.printStackTrace();
                     }
                     catch (Exception ex) {
@@ -62,7 +62,7 @@ class GridDownloadClickListener implements View.OnClickListener {
                     }
                     catch (ActivityNotFoundException ex4) {
                         final InformationDialogFragment fragmentInstance2 = new InformationDialogFragment(this.adapter.activity, this.adapter.activity.getString(R.string.errortitle), this.adapter.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null);
-                        fragmentInstance2.a(this.adapter.fragmentManager, "Information Fragment");
+                        fragmentInstance2.show(this.adapter.fragmentManager, "Information Fragment");
                         ex4.printStackTrace();
                     }
                     catch (Exception ex3) {
@@ -80,6 +80,6 @@ class GridDownloadClickListener implements View.OnClickListener {
         if (o == null) {
             return;
         }
-        o.a(this.adapter.fragmentManager, "WebView Fragment");
+        o.show(this.adapter.fragmentManager, "WebView Fragment");
     }
 }

@@ -33,12 +33,12 @@ public class KapDisclosureAdapter extends BaseAdapter {
     private ArrayList<Document> documents;
     static Activity activity;
     private TAVIRApplication app;
-    androidx.fragment.app.o fragmentManager;
+    androidx.fragment.app.FragmentManager fragmentManager;
     private ListView listView;
     public static Document selectedDocument;
     static ProgressDialog progressDialog;
 
-    public KapDisclosureAdapter(ListView listView, Activity activity, androidx.fragment.app.o fragmentManager, TAVIRApplication app, ArrayList<Document> documents) {
+    public KapDisclosureAdapter(ListView listView, Activity activity, androidx.fragment.app.FragmentManager fragmentManager, TAVIRApplication app, ArrayList<Document> documents) {
         this.listView = listView;
         this.documents = documents;
         // This assigns the static field, so building a second adapter replaces the activity used

@@ -3,7 +3,7 @@ package app.ui.fragments;
 import android.view.View;
 
 /**
- * Closes the web view dialog (ka() dismisses it).
+ * Closes the web view dialog.
  */
 class ActionClickListener implements View.OnClickListener {
     final WebViewFragment fragment;
@@ -14,6 +14,6 @@ class ActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.ka();
+        this.fragment.dismiss();
     }
 }

@@ -68,7 +68,7 @@ public class AnalystFragment extends BaseFragment {
      */
     static void updateDownloadButton(StaticPage selected) {
         int i;
-        // Requires activity, document and downloadButton to have been set by createView.
+        // Requires activity, document and downloadButton to have been set by onCreateView.
         if (DocumentDownloader.getInstance().isCached(selected.getDocumentFile())) {
             downloadButton.setText(activity.getString(R.string.read));
             i = R.drawable.pdf_icon;
@@ -93,7 +93,7 @@ public class AnalystFragment extends BaseFragment {
     }
 
     @Override // app.ui.fragments.BaseFragment
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_analyst, container, false);
         this.app = (TAVIRApplication) getActivity().getApplication();
         activity = getActivity();

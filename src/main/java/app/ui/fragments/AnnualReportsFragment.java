@@ -40,12 +40,12 @@ public class AnnualReportsFragment extends BaseFragment {
 	private NumberPicker yearPicker;
 
 	@Override
-	public View a(final LayoutInflater inflater,
+	public View onCreateView(final LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_listpage_with_image,
 				container, false);
 
-		app = (TAVIRApplication) f()
+		app = (TAVIRApplication) getActivity()
 				.getApplication();
 
 		TextView headerTitle = (TextView) view
@@ -69,7 +69,7 @@ public class AnnualReportsFragment extends BaseFragment {
 				.getDocumentsByContentType(ContentType.contentTypeAnnualReport);
 		DocumentListAdapter documentListAdapter = new DocumentListAdapter(
 				documentsList, TavIrAppHelper
-						.getCurrentActivity(), r(), TavIrAppHelper.getApp(),
+						.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApp(),
 				documents);
 		documentsList.setAdapter(documentListAdapter);
 		setupYearPicker(view);
@@ -141,7 +141,7 @@ public class AnnualReportsFragment extends BaseFragment {
 
 				DocumentListAdapter documentListAdapter = new DocumentListAdapter(
 						documentsList, TavIrAppHelper
-								.getCurrentActivity(), r(),
+								.getCurrentActivity(), getFragmentManager(),
 						TavIrAppHelper.getApp(), documents);
 				documentsList.setAdapter(documentListAdapter);
 				filterLabel.setText(data);
@@ -159,7 +159,7 @@ public class AnnualReportsFragment extends BaseFragment {
 				filterLabel.setText(yearOptions[selectedIndex]);
 				DocumentListAdapter documentListAdapter = new DocumentListAdapter(
 						documentsList, TavIrAppHelper
-								.getCurrentActivity(), r(),
+								.getCurrentActivity(), getFragmentManager(),
 						TavIrAppHelper.getApp(), filteredDocuments);
 				documentsList.setAdapter(documentListAdapter);
 			}

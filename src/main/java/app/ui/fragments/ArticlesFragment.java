@@ -96,10 +96,10 @@ public class ArticlesFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
-        app = (TAVIRApplication) f().getApplication();
+        app = (TAVIRApplication) getActivity().getApplication();
         TextView headerTitleTextView = (TextView) v.findViewById(R.id.headerTitleTextView);
         headerTitleTextView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Ana Sözleşme" : "Articles of Association");
         filterButton = (TextView) v.findViewById(R.id.filterbuttonTextView);
@@ -113,7 +113,7 @@ public class ArticlesFragment extends BaseFragment {
 
         documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypeArticlesofAssociation);
 
-        DocumentListAdapter adapter = new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), documents);
+        DocumentListAdapter adapter = new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), documents);
 
         listView.setAdapter(adapter);
 
@@ -152,7 +152,7 @@ public class ArticlesFragment extends BaseFragment {
             // Both language labels are checked so that the "all" entry is recognised whichever
             // language built years2.
             if (years2[s].equals("Tüm Dokümanlar") || years2[s].equals("All Documents")) {
-                DocumentListAdapter adapter = new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), documents);
+                DocumentListAdapter adapter = new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), documents);
 
                 listView.setAdapter(adapter);
                 filterText.setText(years2[s]);
@@ -168,7 +168,7 @@ public class ArticlesFragment extends BaseFragment {
                 }
 
                 filterText.setText(years2[s]);
-                DocumentListAdapter adapter = new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), newDocumentList);
+                DocumentListAdapter adapter = new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), newDocumentList);
 
                 listView.setAdapter(adapter);
             }

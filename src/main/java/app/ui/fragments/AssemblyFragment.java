@@ -96,11 +96,11 @@ public class AssemblyFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
 
-        app = (TAVIRApplication) f().getApplication();
+        app = (TAVIRApplication) getActivity().getApplication();
         TextView headerTitleTextView = (TextView) v.findViewById(R.id.headerTitleTextView);
         headerTitleTextView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Genel Kurul Dokümanları" : "General Assembly");
         filterButton = (TextView) v.findViewById(R.id.filterbuttonTextView);
@@ -114,7 +114,7 @@ public class AssemblyFragment extends BaseFragment {
 
         documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypeGeneralAssemblyMemorandum);
 
-        DocumentListAdapter adapter = new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), documents);
+        DocumentListAdapter adapter = new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), documents);
 
         listView.setAdapter(adapter);
 
@@ -153,7 +153,7 @@ public class AssemblyFragment extends BaseFragment {
             // Both language labels are checked so that the "all" entry is recognised whichever
             // language built years2.
             if (years2[s].equals("Tüm Dokümanlar") || years2[s].equals("All Documents")) {
-                DocumentListAdapter adapter = new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), documents);
+                DocumentListAdapter adapter = new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), documents);
 
                 listView.setAdapter(adapter);
                 filterText.setText(years2[s]);
@@ -169,7 +169,7 @@ public class AssemblyFragment extends BaseFragment {
                 }
 
                 filterText.setText(years2[s]);
-                DocumentListAdapter adapter = new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), newDocumentList);
+                DocumentListAdapter adapter = new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), newDocumentList);
 
                 listView.setAdapter(adapter);
             }

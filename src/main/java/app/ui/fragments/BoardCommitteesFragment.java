@@ -83,10 +83,10 @@ public class BoardCommitteesFragment extends BaseFragment {
    }
 
    @Override
-   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_board_committees, container, false);
-      this.application = (TAVIRApplication)this.f().getApplication();
-      activity = this.f();
+      this.application = (TAVIRApplication)this.getActivity().getApplication();
+      activity = this.getActivity();
       String slug;
       if(TavIrAppHelper.getLanguage2().equals("TR")) {
          slug = "organizasyonel-yapi";

@@ -31,7 +31,7 @@ public class CalendarFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_calendar, container, false);
-        app = (TAVIRApplication) this.f().getApplication();
+        app = (TAVIRApplication) this.getActivity().getApplication();
         TextView header = (TextView) rootView.findViewById(R.id.headerTitleTextView);
         // The header is picked by language code; anything but "TR" gets English.
         header.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Yatırımcı Takvimi" : "IR Calendar");
@@ -58,7 +58,7 @@ public class CalendarFragment extends BaseFragment {
         // Events come from the shared main structure and are not copied here.
         events = TavIrAppHelper.getMainStructure().getTAVIREvents();
 
-        eventsList.setAdapter(new EventAdapter(eventsList, this.r(), TavIrAppHelper.getCurrentActivity(), TavIrAppHelper.getApplication(), events));
+        eventsList.setAdapter(new EventAdapter(eventsList, this.getFragmentManager(), TavIrAppHelper.getCurrentActivity(), TavIrAppHelper.getApplication(), events));
 
 
         return rootView;

@@ -14,7 +14,7 @@ class CloseDialogClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View v) {
         owner.linkView.setVisibility(View.GONE);
-        owner.ka();
+        owner.dismiss();
     }
 
 }

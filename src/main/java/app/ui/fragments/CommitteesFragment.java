@@ -56,11 +56,11 @@ public class CommitteesFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_board_committees, container, false);
-        app = (TAVIRApplication) f().getApplication();
-        activity = f();
+        app = (TAVIRApplication) getActivity().getApplication();
+        activity = getActivity();
 
         page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage2().equals("TR") ? "yonetim-kurulu-komiteleri" : "board-committees");
         TextView headerTitleTextView = (TextView) v.findViewById(R.id.headerTitleTextView);

@@ -94,7 +94,7 @@ public class ComplianceReportFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View gmailView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
-        application = ((TAVIRApplication) f().getApplication());
+        application = ((TAVIRApplication) getActivity().getApplication());
         TextView titleTextView = (TextView) gmailView.findViewById(R.id.headerTitleTextView);
         titleTextView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Uyum Raporları" : "Compliance Reports");
         filterButton = (TextView) gmailView.findViewById(R.id.filterbuttonTextView);
@@ -106,7 +106,7 @@ public class ComplianceReportFragment extends BaseFragment {
         selectedIndex = -1;
         KapDisclosureAdapter.selectedDocument = null;
         documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypeComplianceReport);
-        documentsListView.setAdapter(new DocumentListAdapter(documentsListView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper
+        documentsListView.setAdapter(new DocumentListAdapter(documentsListView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper
                 .getApplication(), documents));
 
         // The year picker is built only when there are documents. minYear and maxYear index the

@@ -14,7 +14,7 @@ class ConfirmClickListener implements android.view.View.OnClickListener {
 
     public void onClick(View v) {
         // Close the dialog
-        owner.ka();
+        owner.dismiss();
         return;
     }
 

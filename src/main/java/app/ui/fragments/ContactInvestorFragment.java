@@ -26,18 +26,18 @@ public class ContactInvestorFragment extends BaseFragment implements com.google.
 	private TAVIRApplication app;
 
 	@Override
-	public void N() {
-		super.N();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
-	public void P() {
-		super.P();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
-	public void S() {
-		super.S();
+	public void onResume() {
+		super.onResume();
 	}
 
 	private static Activity activity;
@@ -45,12 +45,12 @@ public class ContactInvestorFragment extends BaseFragment implements com.google.
 	private LatLng location = new LatLng(41.1041163, 28.9865085);
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_contact_investor, container, false);
 
-		this.app = (TAVIRApplication) this.f().getApplication();
+		this.app = (TAVIRApplication) this.getActivity().getApplication();
 		// Kept in a static field, so the last created instance's activity is the one stored.
-		activity = f();
+		activity = getActivity();
 
 		TextView header = (TextView) rootView.findViewById(R.id.headerTitleTextView);
 		WebView contentWebView = (WebView) rootView.findViewById(R.id.contentWebView);
@@ -67,8 +67,8 @@ public class ContactInvestorFragment extends BaseFragment implements com.google.
 			contentWebView.loadUrl("http://investors.example/api/contactEN");
 		}
 		contentWebView.setVisibility(View.VISIBLE);
-		mapFragment = (SupportMapFragment) l().a(R.id.map);
-		// The map fragment is looked up through l() rather than from rootView, so it must already
+		mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
+		// The map fragment is looked up through getChildFragmentManager() rather than from rootView, so it must already
 		// be reachable there by R.id.map.
 		mapFragment.a((com.google.android.gms.maps.e_2) ContactInvestorFragment.this);
 
@@ -105,8 +105,8 @@ public class ContactInvestorFragment extends BaseFragment implements com.google.
 
 		// Only starts the intent when some activity can handle it, so the call does not throw when
 		// no map app exists.
-		if (intent.resolveActivity(f().getPackageManager()) != null) {
-			a(intent);
+		if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+			startActivity(intent);
 		}
 
 	}

@@ -157,30 +157,30 @@ public class DistributionListFragment extends BaseFragment implements ResultList
     * halfway.
     */
    final void sendRegistration() {
-      DistributionListTask task = new DistributionListTask(this.f(), this.titleText, this.firstNameText, this.lastNameText, this.companyText, this.userProfile, this.address1Text, this.address2Text, this.cityText, this.countryText, this.postalCodeText, this.faxText, this.phoneText, this.emailText, this.commentsText);
-      task.setActivity(this.f());
-      task.start(this.f(), this, true, TavIrAppHelper.getLanguage2().equals("EN")?"sending...":"gönderiliyor...", "", false);
+      DistributionListTask task = new DistributionListTask(this.getActivity(), this.titleText, this.firstNameText, this.lastNameText, this.companyText, this.userProfile, this.address1Text, this.address2Text, this.cityText, this.countryText, this.postalCodeText, this.faxText, this.phoneText, this.emailText, this.commentsText);
+      task.setActivity(this.getActivity());
+      task.start(this.getActivity(), this, true, TavIrAppHelper.getLanguage2().equals("EN")?"sending...":"gönderiliyor...", "", false);
    }
 
    @Override
-   public void S() {
-      super.S();
+   public void onResume() {
+      super.onResume();
    }
 
    @Override
-   public void U() {
+   public void onDestroyView() {
       // Lets go of this view's button and its activity, which the statics would keep alive.
       downloadButton = null;
       activity = null;
-      super.U();
+      super.onDestroyView();
    }
 
    @Override
-   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // activity, staticPage and document are static, so each new view replaces them for every
       // instance and for the static button update.
-      this.application = (TAVIRApplication)this.f().getApplication();
-      activity = this.f();
+      this.application = (TAVIRApplication)this.getActivity().getApplication();
+      activity = this.getActivity();
       staticPage = TavIrAppHelper.getStaticPageBySlug("distributionListRegistration");
       View view = inflater.inflate(R.layout.fragment_customer_distribution_list, container, false);
       TextView headerTitle = (TextView)view.findViewById(R.id.headerTitleTextView);
@@ -262,15 +262,15 @@ public class DistributionListFragment extends BaseFragment implements ResultList
    public void onResult(ProgressTask task, int statusCode) {
       if(statusCode == 200) {
          this.clearForm();
-         InformationDialogFragment dialog = new InformationDialogFragment(this.f(), this.a(R.string.infotitle), this.a(R.string.your_mail_sent), false, "", null);
-         dialog.a(this.r(), "Information Fragment");
+         InformationDialogFragment dialog = new InformationDialogFragment(this.getActivity(), this.getString(R.string.infotitle), this.getString(R.string.your_mail_sent), false, "", null);
+         dialog.show(this.getFragmentManager(), "Information Fragment");
       }
 
    }
 
    @Override
-   public void c(Bundle savedInstanceState) {
-      super.c(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
    }
 
    /**
@@ -281,7 +281,7 @@ public class DistributionListFragment extends BaseFragment implements ResultList
    protected boolean validateRequiredFields() {
       boolean valid;
       if(this.firstNameText.equals("")) {
-         this.firstNameEditText.setError(this.a(R.string.please_fill_out_all_mandatory_field));
+         this.firstNameEditText.setError(this.getString(R.string.please_fill_out_all_mandatory_field));
          valid = false;
       } else {
          this.firstNameEditText.setError(null);
@@ -289,42 +289,42 @@ public class DistributionListFragment extends BaseFragment implements ResultList
       }
 
       if(this.lastNameText.equals("")) {
-         this.lastNameEditText.setError(this.a(R.string.please_fill_out_all_mandatory_field));
+         this.lastNameEditText.setError(this.getString(R.string.please_fill_out_all_mandatory_field));
          valid = false;
       } else {
          this.lastNameEditText.setError(null);
       }
 
       if(this.titleText.equals("")) {
-         this.titleEditText.setError(this.a(R.string.please_fill_out_all_mandatory_field));
+         this.titleEditText.setError(this.getString(R.string.please_fill_out_all_mandatory_field));
          valid = false;
       } else {
          this.titleEditText.setError(null);
       }
 
       if(this.companyText.equals("")) {
-         this.companyEditText.setError(this.a(R.string.please_fill_out_all_mandatory_field));
+         this.companyEditText.setError(this.getString(R.string.please_fill_out_all_mandatory_field));
          valid = false;
       } else {
          this.companyEditText.setError(null);
       }
 
       if(this.cityText.equals("")) {
-         this.cityEditText.setError(this.a(R.string.please_fill_out_all_mandatory_field));
+         this.cityEditText.setError(this.getString(R.string.please_fill_out_all_mandatory_field));
          valid = false;
       } else {
          this.cityEditText.setError(null);
       }
 
       if(this.phoneText.equals("")) {
-         this.phoneEditText.setError(this.a(R.string.please_fill_out_all_mandatory_field));
+         this.phoneEditText.setError(this.getString(R.string.please_fill_out_all_mandatory_field));
          valid = false;
       } else {
          this.phoneEditText.setError(null);
       }
 
       if(this.emailText.equals("")) {
-         this.emailEditText.setError(this.a(R.string.please_fill_out_all_mandatory_field));
+         this.emailEditText.setError(this.getString(R.string.please_fill_out_all_mandatory_field));
          valid = false;
       } else {
          this.emailEditText.setError(null);

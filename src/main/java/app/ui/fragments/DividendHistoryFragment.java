@@ -38,16 +38,16 @@ public class DividendHistoryFragment extends BaseFragment {
 	float touchDownY =0;
 
 	@Override
-	public View a(LayoutInflater layoutInflater, ViewGroup viewGroup,
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
 			Bundle savedInstanceState) {
 
 		View rootView = layoutInflater.inflate(R.layout.fragment_board_committees, viewGroup, false);
 
-		application = (TAVIRApplication) f()
+		application = (TAVIRApplication) getActivity()
 				.getApplication();
 		 // Stored statically before updateDownloadButton runs, because that method reads its
 		 // button labels from this activity.
-		 activity = f();
+		 activity = getActivity();
 		 // Any language other than "TR" falls back to the English page slug.
 		 if(TavIrAppHelper.getLanguage().equals("TR")){
 			 historyPage= TavIrAppHelper.getStaticPageBySlug("temettu-verileri");

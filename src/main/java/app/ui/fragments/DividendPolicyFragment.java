@@ -32,15 +32,15 @@ public class DividendPolicyFragment extends BaseFragment {
 	float touchUpY =0;
 	float touchDownY =0;
 		@Override
-	public View a(LayoutInflater layoutInflater, ViewGroup viewGroup,
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
 			Bundle savedInstanceState) {
 
 		View rootView = layoutInflater.inflate(R.layout.fragment_board_committees, viewGroup, false);
 
-		application = (TAVIRApplication) f()
+		application = (TAVIRApplication) getActivity()
 				.getApplication();
 		 // Set before updateDownloadButton, which needs this activity to read its strings.
-		 activity = f();
+		 activity = getActivity();
 		 if(TavIrAppHelper.getLanguage().equals("TR")){
 			 policyPage= TavIrAppHelper.getStaticPageBySlug("kar-dagitim-politikasi");
 		 }else{

@@ -40,7 +40,7 @@ class DocumentDownloadClickListener implements android.view.View.OnClickListener
                     , true
                     , "downloadPDF"
                     , null)
-                    .a(owner.r(), "Information Fragment");
+                    .show(owner.getFragmentManager(), "Information Fragment");
 
             // Shown when no installed app can handle the PDF intent.
             e.printStackTrace();

@@ -24,7 +24,7 @@ class DocumentFilterClickListener implements android.view.View.OnClickListener {
 			String selected = fragment.yearLabels[iSelectedIndex];
 			// The "All" entry is detected by its label in either language.
 			if (selected.equals("T\u00fcm Dok\u00fcmanlar") || selected.equals("All Documents")) {
-				CorporateGovernanceFragment.documentsListView.setAdapter(new DocumentListAdapter(CorporateGovernanceFragment.documentsListView, TavIrAppHelper.getCurrentActivity(), fragment.r(), TavIrAppHelper.getApplication(), fragment.documents));
+				CorporateGovernanceFragment.documentsListView.setAdapter(new DocumentListAdapter(CorporateGovernanceFragment.documentsListView, TavIrAppHelper.getCurrentActivity(), fragment.getFragmentManager(), TavIrAppHelper.getApplication(), fragment.documents));
 				fragment.filterText.setText(selected);
 			} else {
 				int selectedYear = Integer.parseInt(fragment.yearLabels[iSelectedIndex]);
@@ -38,7 +38,7 @@ class DocumentFilterClickListener implements android.view.View.OnClickListener {
 					}
 				}
 				fragment.filterText.setText(fragment.yearLabels[iSelectedIndex]);
-				CorporateGovernanceFragment.documentsListView.setAdapter(new DocumentListAdapter(CorporateGovernanceFragment.documentsListView, TavIrAppHelper.getCurrentActivity(), fragment.r(), TavIrAppHelper.getApplication(), filteredDocuments));
+				CorporateGovernanceFragment.documentsListView.setAdapter(new DocumentListAdapter(CorporateGovernanceFragment.documentsListView, TavIrAppHelper.getCurrentActivity(), fragment.getFragmentManager(), TavIrAppHelper.getApplication(), filteredDocuments));
 			}
 			// The panel always hides after a filter is applied.
 			fragment.yearQuarterFilter.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ class DownloadClickListener implements View.OnClickListener {
             }
         } catch (ActivityNotFoundException activityExp) {
             new InformationDialogFragment(CommitteesFragment.activity, CommitteesFragment.activity.getString(R.string.errortitle),
-                    CommitteesFragment.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null).a(this.fragment.r(),
+                    CommitteesFragment.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null).show(this.fragment.getFragmentManager(),
                     "Information Fragment");
             activityExp.printStackTrace();
         } catch (Exception e) {

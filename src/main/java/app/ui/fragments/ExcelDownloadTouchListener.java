@@ -24,7 +24,7 @@ class ExcelDownloadTouchListener implements View.OnTouchListener {
             } catch (ActivityNotFoundException e) {
                 owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.microsoft.office.excel")));
             }
-            owner.ka();
+            owner.dismiss();
         }
         return true;
     }

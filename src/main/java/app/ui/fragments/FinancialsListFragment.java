@@ -69,7 +69,7 @@ public class FinancialsListFragment extends BaseFragment {
                 R.layout.fragment_listpage_with_image, container, false);
 
         // Get the application class
-        app = (TAVIRApplication) f().getApplication();
+        app = (TAVIRApplication) getActivity().getApplication();
 
         // Show the title of the page
         TextView headerText = (TextView) view.findViewById(R.id.headerTitleTextView);
@@ -99,7 +99,7 @@ public class FinancialsListFragment extends BaseFragment {
         documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypeIFRSReport);
 
         // Create the adapter with the list
-        documentsList.setAdapter(new DocumentListAdapter(documentsList, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), documents));
+        documentsList.setAdapter(new DocumentListAdapter(documentsList, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), documents));
 
         // Runs last because it reads documents; an empty list or no parsable dates leaves years
         // empty and the latest/earliest lookups throw.
@@ -150,9 +150,9 @@ public class FinancialsListFragment extends BaseFragment {
                 }
 
                 filterText.setText(yearOptions[yearIndex]);
-                documentsList.setAdapter(new DocumentListAdapter(documentsList, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), results));
+                documentsList.setAdapter(new DocumentListAdapter(documentsList, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), results));
             } else {
-                documentsList.setAdapter(new DocumentListAdapter(documentsList, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), documents));
+                documentsList.setAdapter(new DocumentListAdapter(documentsList, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), documents));
                 filterText.setText(year);
             }
 

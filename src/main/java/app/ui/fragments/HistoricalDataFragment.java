@@ -101,9 +101,9 @@ public class HistoricalDataFragment extends BaseFragment {
    }
 
    @Override
-   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
-      this.application = (TAVIRApplication)this.f().getApplication();
+      this.application = (TAVIRApplication)this.getActivity().getApplication();
       TextView headerTitle = (TextView)view.findViewById(R.id.headerTitleTextView);
       String headerText;
       if(TavIrAppHelper.getLanguage2().equals("TR")) {
@@ -120,7 +120,7 @@ public class HistoricalDataFragment extends BaseFragment {
       this.selectedPosition = -1;
       KapDisclosureAdapter.selectedDocument = null;
       this.documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypeWebKPIResult);
-      DocumentListAdapter adapter = new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), this.r(), TavIrAppHelper.getApplication(), this.documents);
+      DocumentListAdapter adapter = new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), this.getFragmentManager(), TavIrAppHelper.getApplication(), this.documents);
       listView.setAdapter(adapter);
       // With no documents the filter and picker are never wired, so toggleFilter must not be
       // reached.
@@ -165,9 +165,9 @@ public class HistoricalDataFragment extends BaseFragment {
             }
 
             this.filterText.setText(this.yearLabels[selected]);
-            listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), this.r(), TavIrAppHelper.getApplication(), filtered));
+            listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), this.getFragmentManager(), TavIrAppHelper.getApplication(), filtered));
          } else {
-            listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), this.r(), TavIrAppHelper.getApplication(), this.documents));
+            listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), this.getFragmentManager(), TavIrAppHelper.getApplication(), this.documents));
             this.filterText.setText(label);
          }
 

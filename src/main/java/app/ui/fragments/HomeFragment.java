@@ -72,11 +72,11 @@ public class HomeFragment extends BaseFragment implements e_2.b_2, ResultListene
                 // Links of five characters or fewer are treated as empty and the tap does nothing.
                 if (url.length() <= 5) return;
 
-                new WebViewFragment(true, curSlider.getLink(), true, "").a(this.r(),"WebView Fragment");
+                new WebViewFragment(true, curSlider.getLink(), true, "").show(this.getFragmentManager(),"WebView Fragment");
             }
             else {
                 // Internal slides render their description as HTML, titled with the slide name.
-                new WebViewFragment(false, curSlider.getDescription(), true, curSlider.getName()).a(this.r(),"WebView Fragment");
+                new WebViewFragment(false, curSlider.getDescription(), true, curSlider.getName()).show(this.getFragmentManager(),"WebView Fragment");
             }
 
         }
@@ -88,10 +88,10 @@ public class HomeFragment extends BaseFragment implements e_2.b_2, ResultListene
     }
 
     @Override
-    public void U() {
+    public void onDestroyView() {
         // Releases the slider (its auto-cycling) before the superclass tears the view down.
         if (sliderLayout != null) sliderLayout.b();
-        super.U();
+        super.onDestroyView();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class HomeFragment extends BaseFragment implements e_2.b_2, ResultListene
         sliders = TavIrAppHelper.getHomepageSliders();
         // A null list shows no slides.
         sliderCount = sliders != null ? sliders.size() : 0;
-        app = (TAVIRApplication) this.f().getApplication();
+        app = (TAVIRApplication) this.getActivity().getApplication();
         sliderLayout = (SliderLayout) rootView.findViewById(R.id.slider);
 
         gridView = (GridView) rootView.findViewById(R.id.gridView);
@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment implements e_2.b_2, ResultListene
         KapDisclosureAdapter.selectedDocument = null;
 
         for (int i = 0; i < sliderCount; i++) {
-            f_2 textSliderView = new f_2(this.f());
+            f_2 textSliderView = new f_2(this.getActivity());
             // set up the slide
             textSliderView.a("");
             textSliderView.b(sliders.get(i).getPictureUrl());
@@ -135,7 +135,7 @@ public class HomeFragment extends BaseFragment implements e_2.b_2, ResultListene
         documents = TavIrAppHelper.getLastDocuments();
 
         //adding the list to the grid adapter
-        gridView.setAdapter(new DocumentGridAdapter(gridView, TavIrAppHelper.getCurrentActivity(),this, r(), TavIrAppHelper.getApplication(), documents));
+        gridView.setAdapter(new DocumentGridAdapter(gridView, TavIrAppHelper.getCurrentActivity(),this, getFragmentManager(), TavIrAppHelper.getApplication(), documents));
 
 
         return rootView;

@@ -30,13 +30,13 @@ public class InvestorCalculatorFragment extends BaseFragment {
 	static StaticPage currentPage;
 
 	@Override
-	public View a(final LayoutInflater inflater,
+	public View onCreateView(final LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_board_committees,
 				container, false);
-		app = (TAVIRApplication) f()
+		app = (TAVIRApplication) getActivity()
 				.getApplication();
-		activity = f();
+		activity = getActivity();
 		// A null result leaves an empty title and hides both the download button and the subtitle.
 		currentPage = TavIrAppHelper
 				.getStaticPageBySlug(TavIrAppHelper

@@ -51,29 +51,29 @@ public class InvestorFeedbackFragment extends BaseFragment implements ResultList
 	RadioButton anonymousRadio;
 
 	@Override
-	public void S() {
+	public void onResume() {
 
-		super.S();
+		super.onResume();
 
 	}
 
 	@Override
-	public void U() {
+	public void onDestroyView() {
 		// Lets go of this view's button and its activity, which the statics would keep alive.
 		downloadButton = null;
 		hostActivity = null;
-		super.U();
+		super.onDestroyView();
 	}
 
 	static Activity hostActivity;
 	static Document downloadDocument;
 
 	@Override
-	public View a(final LayoutInflater inflater,
+	public View onCreateView(final LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 
-		app = (TAVIRApplication) f().getApplication();
-		hostActivity = f();
+		app = (TAVIRApplication) getActivity().getApplication();
+		hostActivity = getActivity();
 		// May return null; every later use of the page checks for null first.
 		selectedPage = TavIrAppHelper.getStaticPageBySlug("investorFeedbackForm");
 
@@ -202,8 +202,8 @@ public class InvestorFeedbackFragment extends BaseFragment implements ResultList
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 	}
 
@@ -215,13 +215,13 @@ public class InvestorFeedbackFragment extends BaseFragment implements ResultList
 
 		// "1" is sent when the saved-user option is checked, despite the parameter name.
 		String isAnonymous = this.savedUserRadio.isChecked() ? "1" : "0";
-		FeedbackPostTask task = new FeedbackPostTask(f(), this.firstName,
+		FeedbackPostTask task = new FeedbackPostTask(getActivity(), this.firstName,
 				this.lastName, this.investorInfo, this.phone, this.email,
 				this.comments, this.feedbackForm, isAnonymous);
-		task.setActivity(f());
+		task.setActivity(getActivity());
 		task.setEncoded(false);
 		// The progress text is English only for "EN"; every other language gets the Turkish text.
-		task.start(f(), this, true, TavIrAppHelper.getLanguage2()
+		task.start(getActivity(), this, true, TavIrAppHelper.getLanguage2()
 				.equals("EN") ? "sending..." : "gönderiliyor...", "", false);
 
 	}
@@ -236,19 +236,19 @@ public class InvestorFeedbackFragment extends BaseFragment implements ResultList
 		if (this.savedUserRadio.isChecked()) {
 			evaluateLabel.setError(null);
 			if (this.firstName.equals("")) {
-				firstNameField.setError(a(R.string.please_fill_out_all_mandatory_field));
+				firstNameField.setError(getString(R.string.please_fill_out_all_mandatory_field));
 				requiredFilled = false;
 			} else {
 				firstNameField.setError(null);
 			}
 			if (this.lastName.equals("")) {
-				lastNameField.setError(a(R.string.please_fill_out_all_mandatory_field));
+				lastNameField.setError(getString(R.string.please_fill_out_all_mandatory_field));
 				requiredFilled = false;
 			} else {
 				lastNameField.setError(null);
 			}
 			if (this.phone.equals("")) {
-				phoneField.setError(a(R.string.please_fill_out_all_mandatory_field));
+				phoneField.setError(getString(R.string.please_fill_out_all_mandatory_field));
 				requiredFilled = false;
 			} else {
 				phoneField.setError(null);
@@ -256,7 +256,7 @@ public class InvestorFeedbackFragment extends BaseFragment implements ResultList
 			// A missing email does not clear requiredFilled; the result stays false because valid
 			// is only set in the else branch.
 			if (this.email.equals("")) {
-				emailField.setError(a(R.string.please_fill_out_all_mandatory_field));
+				emailField.setError(getString(R.string.please_fill_out_all_mandatory_field));
 			} else {
 				emailField.setError(null);
 				// valid is taken from requiredFilled here, so this check must stay after the other
@@ -269,7 +269,7 @@ public class InvestorFeedbackFragment extends BaseFragment implements ResultList
 			phoneField.setError(null);
 			emailField.setError(null);
 			if (evaluateLabel.getText().toString().equals("")) {
-				evaluateLabel.setError(a(R.string.please_fill_out_all_mandatory_field));
+				evaluateLabel.setError(getString(R.string.please_fill_out_all_mandatory_field));
 			} else {
 				evaluateLabel.setError(null);
 				valid = true;
@@ -286,10 +286,10 @@ public class InvestorFeedbackFragment extends BaseFragment implements ResultList
 		if (errorCode == 200) {
 			this.clearFields();
 			InformationDialogFragment errorDialog = new InformationDialogFragment(
-					f(), a(R.string.infotitle), a(R.string.your_mail_sent),
+					getActivity(), getString(R.string.infotitle), getString(R.string.your_mail_sent),
 					false, "", null);
 
-			errorDialog.a(r(), "Information Fragment");
+			errorDialog.show(getFragmentManager(), "Information Fragment");
 		}
 	}
 }

@@ -47,10 +47,10 @@ public class KapDisclosureFragment extends BaseFragment {
 	private Vector years;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_kap_disclosure, container, false);
 
-		app = (TAVIRApplication) this.f().getApplication();
+		app = (TAVIRApplication) this.getActivity().getApplication();
 		TextView header = (TextView) rootView.findViewById(R.id.headerTitleTextView);
 
 		// Any language code other than "TR" falls back to the English header.
@@ -68,7 +68,7 @@ public class KapDisclosureFragment extends BaseFragment {
 
 		documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypeKAPDisclosure);
 
-		listView.setAdapter(new KapDisclosureAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), documents));
+		listView.setAdapter(new KapDisclosureAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), documents));
 
 		// The year picker is only built when there are documents, because the min/max year lookups
 		// index into a non-empty year list.
@@ -127,7 +127,7 @@ public class KapDisclosureFragment extends BaseFragment {
 			String selected = yearLabels[iSelectedIndex];
 			// The "All" entry is recognised by its text in either language, not by its index 0.
 			if (selected.equals("T\u00fcm Dok\u00fcmanlar") || selected.equals("All Documents")) {
-				listView.setAdapter(new KapDisclosureAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), documents));
+				listView.setAdapter(new KapDisclosureAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), documents));
 				filterText.setText(selected);
 			} else {
 				int selectedYear = Integer.parseInt(yearLabels[iSelectedIndex]);
@@ -141,7 +141,7 @@ public class KapDisclosureFragment extends BaseFragment {
 					}
 				}
 				filterText.setText(yearLabels[iSelectedIndex]);
-				listView.setAdapter(new KapDisclosureAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), filteredDocuments));
+				listView.setAdapter(new KapDisclosureAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), filteredDocuments));
 			}
 			filterLayout.setVisibility(View.GONE);
 		} else {

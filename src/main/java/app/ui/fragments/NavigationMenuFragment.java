@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Builds the side menu from TavIrAppHelper's group list; group clicks and the settings button are wired
  * to listeners here.
  */
-public class NavigationMenuFragment extends androidx.fragment.app.i {
+public class NavigationMenuFragment extends androidx.fragment.app.Fragment {
 
 	public NavigationMenuFragment() {
 	}
@@ -30,7 +30,7 @@ public class NavigationMenuFragment extends androidx.fragment.app.i {
 	ArrayList<GroupItem> groups;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_navigation_menu, container, false);
 
 		menuList = (AnimatedExpandableListView) rootView.findViewById(R.id.menuExpandableListView);

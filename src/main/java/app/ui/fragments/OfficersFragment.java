@@ -30,12 +30,12 @@ public class OfficersFragment extends BaseFragment {
 	int selectedGroup;
 	
 	@Override
-	public View a(LayoutInflater layoutInflater, ViewGroup viewGroup,
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
 			Bundle savedInstanceState) {
 
 		View rootView = layoutInflater.inflate(R.layout.fragment_officer, viewGroup, false);
 
-		application = (TAVIRApplication) f()
+		application = (TAVIRApplication) getActivity()
 				.getApplication();
 		TextView headerTitleTextView = (TextView) rootView
 				.findViewById(R.id.headerTitleTextView);

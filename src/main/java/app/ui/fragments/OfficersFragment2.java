@@ -34,7 +34,7 @@ public class OfficersFragment2 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_officer, container, false);
-        app = (TAVIRApplication) this.f().getApplication();
+        app = (TAVIRApplication) this.getActivity().getApplication();
         TextView header = (TextView) rootView.findViewById(R.id.headerTitleTextView);
         // The header is chosen by language code; anything other than "TR" gets English.
         header.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Yönetim Kurulu" : "Board of Directors");

@@ -51,12 +51,12 @@ public class OnlineDocumentsFragment extends BaseFragment {
 	int selectedPosition;
 	
 	@Override
-	public View a(LayoutInflater layoutInflater, ViewGroup viewGroup,
+	public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
 			Bundle savedInstanceState) {
 
 		View rootView = layoutInflater.inflate(R.layout.fragment_listpage_with_image, viewGroup, false);
 
-		application = (TAVIRApplication) f()
+		application = (TAVIRApplication) getActivity()
 				.getApplication();
 		TextView headerTitleTextView = (TextView) rootView
 				.findViewById(R.id.headerTitleTextView);
@@ -89,7 +89,7 @@ public class OnlineDocumentsFragment extends BaseFragment {
 		documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypeAnnualReportOnline);
 
 		documentsListView.setAdapter(new DocumentAdapter(documentsListView, TavIrAppHelper
-				.getCurrentActivity(), r(), TavIrAppHelper
+				.getCurrentActivity(), getFragmentManager(), TavIrAppHelper
 				.getApplication(), documents));
 		
 		setupYearPicker( rootView);
@@ -132,7 +132,7 @@ public class OnlineDocumentsFragment extends BaseFragment {
 		if(selectedYear.equals("Tüm Dokümanlar") || selectedYear.equals("All Documents") ){
 			
 			documentsListView.setAdapter(new DocumentListAdapter(documentsListView, TavIrAppHelper
-					.getCurrentActivity(), r(), TavIrAppHelper
+					.getCurrentActivity(), getFragmentManager(), TavIrAppHelper
 					.getApplication(), documents));
 			
 			filterTextView.setText(selectedYear);
@@ -154,7 +154,7 @@ public class OnlineDocumentsFragment extends BaseFragment {
 			 
 			filterTextView.setText(yearLabels[pos]);
 			documentsListView.setAdapter(new DocumentListAdapter(documentsListView, TavIrAppHelper
-					.getCurrentActivity(), r(), TavIrAppHelper
+					.getCurrentActivity(), getFragmentManager(), TavIrAppHelper
 					.getApplication(), filteredDocuments));
 		}
 		yearFilterLayout.setVisibility(View.GONE);

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Writes the tapped option into the target text view, if one was set, then closes the dialog
- * through the one-letter call ka().
+ * Writes the tapped option into the target text view, if one was set, then closes the dialog.
  */
 class OptionItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final OptionsDialogFragment owner;
@@ -20,7 +19,7 @@ class OptionItemClickListener implements android.widget.AdapterView.OnItemClickL
         String value = (String) owner.optionsList.getItemAtPosition(position);
         if (owner.selectedTextView != null)
             owner.selectedTextView.setText(value);
-        owner.ka();
+        owner.dismiss();
         return;
     }
 }

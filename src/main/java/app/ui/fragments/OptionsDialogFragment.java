@@ -17,7 +17,7 @@ import com.brirovel.ir.R;
 /**
  * A dialog fragment that lets the user pick one of the given options
  */
-public class OptionsDialogFragment extends androidx.fragment.app.e_2 {
+public class OptionsDialogFragment extends androidx.fragment.app.DialogFragment {
     /**
      * Set through setSelectedTextView before showing; if it is null, a pick only closes the
      * dialog.
@@ -43,7 +43,7 @@ public class OptionsDialogFragment extends androidx.fragment.app.e_2 {
         View view = inflater.inflate(R.layout.display_choose_window, container, false);
 
         // Requests a window without a title
-        la().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         titleTextView = (TextView) view.findViewById(R.id.informationTitleTextView);
         titleTextView.setText(title);

@@ -39,7 +39,7 @@ class PageDownloadClickListener implements android.view.View.OnClickListener {
                     , true
                     , "downloadPDF"
                     , null)
-                    .a(owner.r(), "Information Fragment");
+                    .show(owner.getFragmentManager(), "Information Fragment");
 
             // Shown when no installed app can handle the PDF intent.
             e.printStackTrace();

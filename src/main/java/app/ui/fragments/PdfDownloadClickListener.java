@@ -32,7 +32,7 @@ class PdfDownloadClickListener implements View.OnClickListener {
          String title = AnalystFragment.activity.getString(R.string.errortitle);
          String message = AnalystFragment.activity.getString(R.string.youmustdownloadadobepdfreader);
          InformationDialogFragment dialog = new InformationDialogFragment(AnalystFragment.activity, title, message, true, "downloadPDF", null);
-         dialog.a(this.fragment.r(), "Information Fragment");
+         dialog.show(this.fragment.getFragmentManager(), "Information Fragment");
          e.printStackTrace();
       } catch (Exception e) {
          e.printStackTrace();

@@ -38,8 +38,8 @@ class PdfDownloadClickListener2 implements View.OnClickListener {
                     .getString(R.string.errortitle), DividendHistoryFragment.activity
                     .getString(R.string.youmustdownloadadobepdfreader),
                     true, "downloadPDF", null);
-            errorDialog.a(
-                    owner.r(), "Information Fragment");
+            errorDialog.show(
+                    owner.getFragmentManager(), "Information Fragment");
             e.printStackTrace();
 
         } catch (Exception e) {

@@ -35,7 +35,7 @@ class PdfDownloadClickListener3 implements View.OnClickListener {
                                                     DividendPolicyFragment.activity
 									.getString(R.string.youmustdownloadadobepdfreader), true,
                                                     "downloadPDF", null);
-				downloadPDFReader.a(policyFragment.r(), "Information Fragment");
+				downloadPDFReader.show(policyFragment.getFragmentManager(), "Information Fragment");
 				
 				e.printStackTrace();
 			}

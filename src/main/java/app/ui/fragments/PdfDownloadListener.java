@@ -29,7 +29,7 @@ class PdfDownloadListener implements View.OnClickListener {
                 }
             } catch (ActivityNotFoundException e) {
                 InformationDialogFragment idf = new InformationDialogFragment(BoardCommitteesFragment.activity, BoardCommitteesFragment.activity.getString(R.string.errortitle), BoardCommitteesFragment.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null);
-                idf.a(fragment.r(), "Information Fragment");
+                idf.show(fragment.getFragmentManager(), "Information Fragment");
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();

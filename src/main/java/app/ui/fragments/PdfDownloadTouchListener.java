@@ -24,7 +24,7 @@ class PdfDownloadTouchListener implements View.OnTouchListener {
             } catch (ActivityNotFoundException e) {
                 owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.adobe.reader")));
             }
-            owner.ka();
+            owner.dismiss();
         }
         return true;
     }

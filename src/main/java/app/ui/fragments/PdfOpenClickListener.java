@@ -34,7 +34,7 @@ class PdfOpenClickListener implements android.view.View.OnClickListener {
 					true,
 					"downloadPDF",
 					null);
-			informationdialogfragment.a(fragment.r(), "Information Fragment");
+			informationdialogfragment.show(fragment.getFragmentManager(), "Information Fragment");
 			activityie.printStackTrace();
 		} catch (Exception exc) {
 			exc.printStackTrace();

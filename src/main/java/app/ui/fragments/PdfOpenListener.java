@@ -27,7 +27,7 @@ class PdfOpenListener implements View.OnClickListener {
                 }
             } catch (ActivityNotFoundException e) {
                 InformationDialogFragment idf = new InformationDialogFragment(DistributionListFragment.activity, DistributionListFragment.activity.getString(R.string.errortitle), DistributionListFragment.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null);
-                idf.a(fragment.r(), "Information Fragment");
+                idf.show(fragment.getFragmentManager(), "Information Fragment");
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -87,7 +87,7 @@ public class PresentationListFragment extends BaseFragment {
     }
 
     @Override // app.ui.fragments.BaseFragment
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
         this.app = (TAVIRApplication) getActivity().getApplication();
         TextView textView = (TextView) rootView.findViewById(R.id.headerTitleTextView);

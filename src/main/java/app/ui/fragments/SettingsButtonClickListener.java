@@ -15,7 +15,7 @@ class SettingsButtonClickListener implements android.view.View.OnClickListener {
 
 	public void onClick(View view) {
 		MainActivity.slidingMenu.e();
-		(new SettingsFragment()).a(fragment.r(), "Settings Fragment");
+		(new SettingsFragment()).show(fragment.getFragmentManager(), "Settings Fragment");
 	}
 
 	final NavigationMenuFragment fragment;

@@ -13,7 +13,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.ui.adapters.KapDisclosureAdapter;
 import com.brirovel.ir.R;
@@ -24,7 +24,7 @@ import com.brirovel.ir.models.StaticPage;
 /**
  * Settings dialog for language, notifications, rating, sharing and legal info.
  */
-public class SettingsFragment extends e_2 {
+public class SettingsFragment extends DialogFragment {
 
     Button turkishButton;
     Button englishButton;
@@ -43,11 +43,11 @@ public class SettingsFragment extends e_2 {
     StaticPage privacyPage;
 
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container, Bundle savedInstanceState) {
 
-        app = (TAVIRApplication) f().getApplication();
-        activity = f();
+        app = (TAVIRApplication) getActivity().getApplication();
+        activity = getActivity();
         View v = inflater.inflate(R.layout.fragment_settings, container, false);
         // The privacy page slug is chosen by the current language, so the language switch restarts
         // the screen to pick up the other one.
@@ -112,10 +112,10 @@ public class SettingsFragment extends e_2 {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Applies the dialog theme before the view is created.
-        b(0, R.style.DialogTheme);
+        setStyle(0, R.style.DialogTheme);
     }
 
 }

@@ -99,10 +99,10 @@ public class StaticPageFragment extends BaseFragment {
                 R.layout.fragment_board_committees, container, false);
 
         // Get the application class
-        app = (TAVIRApplication) f().getApplication();
+        app = (TAVIRApplication) getActivity().getApplication();
 
         // Grab the activity object
-        activity = f();
+        activity = getActivity();
 
         // Load the code of ethics page for the current language
         if(TavIrAppHelper.getLanguage2().equals("TR")){

@@ -55,10 +55,10 @@ public class StaticPageFragment2 extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View gmailView = inflater.inflate(R.layout.fragment_board_committees, container, false);
-        application = ((TAVIRApplication) f().getApplication());
+        application = ((TAVIRApplication) getActivity().getApplication());
         // Kept static so the static updateDownloadButton and the click listener can reach the
         // current activity.
-        activity = f();
+        activity = getActivity();
         // The page slug depends on the app language. Only "TR" selects the Turkish slug.
         if (TavIrAppHelper.getLanguage2().equals("TR"))
             page = TavIrAppHelper.getStaticPageBySlug("operasyonel-ve-finansal-beklentiler");

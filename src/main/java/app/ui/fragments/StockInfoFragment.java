@@ -77,11 +77,11 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
     double baseValue = 0, offsetValue = 0;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_stock_information, container, false);
-        app = (TAVIRApplication) f().getApplication();
-        activity = f();
+        app = (TAVIRApplication) getActivity().getApplication();
+        activity = getActivity();
 
         validIndices = new Vector<>();
 
@@ -213,9 +213,9 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         dayCount = daysBetween();
         progressBar.setVisibility(View.VISIBLE);
 
-        ChartDataTask req = new ChartDataTask(f(), startDateIso, endDateIso);
-        req.setActivity(f());
-        req.start(f(), this, false, "", "", false);
+        ChartDataTask req = new ChartDataTask(getActivity(), startDateIso, endDateIso);
+        req.setActivity(getActivity());
+        req.start(getActivity(), this, false, "", "", false);
 
         return false;
     }
@@ -224,9 +224,9 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
     public void onResult(ProgressTask task, int result) {
 
         // Only status 200 with loaded data redraws, and only while the fragment is in a state
-        // where H() allows it; otherwise the progress bar stays visible.
+        // where isAdded() allows it; otherwise the progress bar stays visible.
         if (result == 200 && TavIrAppHelper.tavhlChartData != null) {
-            if (H()) {
+            if (isAdded()) {
                 refreshChart();
             }
         }
@@ -523,7 +523,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         Drawable secondDrawable = secondStockTab.getBackground();
         Drawable thirdDrawable = thirdStockTab.getBackground();
 
-        Drawable compareFirstDrawable = y().
+        Drawable compareFirstDrawable = getResources().
                 getDrawable(R.drawable.borderedbuttonwithoutradiusbluecolor);
 
         // A stock tab counts as selected when its background has the same constant state as the
@@ -661,7 +661,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
 
         chartModel = new g.a.a.d_2(chartData, renderer);
 
-        g.a.b_2 cv = new g.a.b_2(f(), chartModel);
+        g.a.b_2 cv = new g.a.b_2(getActivity(), chartModel);
 
         return cv;
     }

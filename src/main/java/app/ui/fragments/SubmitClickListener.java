@@ -36,8 +36,8 @@ class SubmitClickListener implements View.OnClickListener {
             fragment.sendRegistration();
         else
         {
-            InformationDialogFragment idf = new InformationDialogFragment(fragment.f(), fragment.a(R.string.errortitle), fragment.a(R.string.please_fill_out_all_mandatory_field), false, "", null);
-            idf.a(fragment.r(), "Information Fragment");
+            InformationDialogFragment idf = new InformationDialogFragment(fragment.getActivity(), fragment.getString(R.string.errortitle), fragment.getString(R.string.please_fill_out_all_mandatory_field), false, "", null);
+            idf.show(fragment.getFragmentManager(), "Information Fragment");
         }
     }
 }

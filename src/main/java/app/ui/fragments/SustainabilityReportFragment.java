@@ -83,8 +83,8 @@ public class SustainabilityReportFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_board_committees, container, false);
-        app = (TAVIRApplication)this.f().getApplication();
-        activity = f();
+        app = (TAVIRApplication)this.getActivity().getApplication();
+        activity = getActivity();
         // The page slug depends on the language: "TR" selects the Turkish page, anything else the
         // English one.
         page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage2().equals("TR") ? "surdurulebilirlik-raporu" : "sustainability-report");
@@ -148,7 +148,7 @@ public class SustainabilityReportFragment extends BaseFragment {
                             activity, activity.getString(R.string.errortitle),
                             activity.getString(R.string.youmustdownloadadobepdfreader),
                             true, "downloadPDF", null);
-                    failDialog.a(r(), "Information Fragment");
+                    failDialog.show(getFragmentManager(), "Information Fragment");
                     e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -14,8 +14,8 @@ class TermsClickListener implements View.OnClickListener {
         	if(settingsFragment.privacyPage!=null){	
         		WebViewFragment termsOfService =
         				  new WebViewFragment(false, settingsFragment.privacyPage.
-                                      getDescription(), true, settingsFragment.a(R.string.termofservice));
-        		termsOfService.a(settingsFragment.r(), "WebView Fragment");
+                                      getDescription(), true, settingsFragment.getString(R.string.termofservice));
+        		termsOfService.show(settingsFragment.getFragmentManager(), "WebView Fragment");
      
         }
         }

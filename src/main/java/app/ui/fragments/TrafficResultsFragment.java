@@ -63,16 +63,16 @@ public class TrafficResultsFragment extends BaseFragment {
 	}
 
 	@Override
-	public void U() {
+	public void onDestroyView() {
 		// Lets go of this view's list, which the static would keep alive.
 		listView = null;
-		super.U();
+		super.onDestroyView();
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
-		app = (TAVIRApplication) this.f().getApplication();
+		app = (TAVIRApplication) this.getActivity().getApplication();
 		TextView header = (TextView) rootView.findViewById(R.id.headerTitleTextView);
 
 		header.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Trafik Verileri" : "Traffic Results");
@@ -89,7 +89,7 @@ public class TrafficResultsFragment extends BaseFragment {
 
 		listView.setOnItemClickListener(new FilterReportItemClickListener(this));
 		documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypeTrafficResult);
-		listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), documents));
+		listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), documents));
 
 		// Unlike the disclosure page, this runs with no check for empty documents. With no valid
 		// years, getMaxYear throws.
@@ -144,7 +144,7 @@ public class TrafficResultsFragment extends BaseFragment {
 			int iSelectedIndex = yearPicker.getValue();
 			String selected = yearLabels[iSelectedIndex];
 			if (selected.equals("T\u00fcm Dok\u00fcmanlar") || selected.equals("All Documents")) {
-				listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), documents));
+				listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), documents));
 				filterText.setText(selected);
 			} else {
 				int selectedYear = Integer.parseInt(yearLabels[iSelectedIndex]);
@@ -157,7 +157,7 @@ public class TrafficResultsFragment extends BaseFragment {
 					}
 				}
 				filterText.setText(yearLabels[iSelectedIndex]);
-				listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), filteredDocuments));
+				listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), filteredDocuments));
 			}
 			filterLayout.setVisibility(View.GONE);
 		} else {

@@ -27,12 +27,12 @@ class TurkishButtonTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             TavIrAppHelper.setLanguage("TR");
-            this.fragment.ka();
+            this.fragment.dismiss();
             // Clearing the cached structure makes the restarted activity rebuild it for the new
             // language.
             TavIrAppHelper.mainStructure = null;
             this.fragment.activity.finish();
-            this.fragment.activity.startActivity(new Intent(this.fragment.f(), MainActivity.class));
+            this.fragment.activity.startActivity(new Intent(this.fragment.getActivity(), MainActivity.class));
             return true;
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             this.fragment.englishButton.setBackgroundResource(R.drawable.language_right_button);

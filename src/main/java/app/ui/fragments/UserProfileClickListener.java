@@ -13,14 +13,14 @@ class UserProfileClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The user-profile options are loaded into userProfileOptions, and the chosen option is written
         // back to userProfileTextView.
-        fragment.userProfileOptions = fragment.y().getStringArray(R.array.userProfile);
+        fragment.userProfileOptions = fragment.getResources().getStringArray(R.array.userProfile);
         OptionsDialogFragment cdf = new OptionsDialogFragment();
         cdf.setActivity( DistributionListFragment.activity );
         cdf.setSelectedTextView( fragment.userProfileTextView );
-        cdf.setTitle(fragment.a(R.string.select_user_profile));
+        cdf.setTitle(fragment.getString(R.string.select_user_profile));
         cdf.setOptions(fragment.userProfileOptions);
         // The key "selectUserProfile" tags which selection this dialog reports.
         cdf.setKey("selectUserProfile");
-        cdf.a( fragment.r(), "ChooseFragment");
+        cdf.show( fragment.getFragmentManager(), "ChooseFragment");
     }
 }

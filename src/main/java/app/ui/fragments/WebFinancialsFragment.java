@@ -86,16 +86,16 @@ public class WebFinancialsFragment extends BaseFragment {
     }
 
     @Override
-    public void U() {
+    public void onDestroyView() {
         // Lets go of this view's list, which the static would keep alive.
         documentsListView = null;
-        super.U();
+        super.onDestroyView();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View gmailView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
-        application = ((TAVIRApplication) f().getApplication());
+        application = ((TAVIRApplication) getActivity().getApplication());
         TextView titleTextView = (TextView) gmailView.findViewById(R.id.headerTitleTextView);
         titleTextView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Mali Tablolar ve Faaliyet Raporları" : "Web Financials");
         filterButton = (TextView) gmailView.findViewById(R.id.filterbuttonTextView);
@@ -106,7 +106,7 @@ public class WebFinancialsFragment extends BaseFragment {
         selectedIndex = -1;
         KapDisclosureAdapter.selectedDocument = null;
         documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypeWebFinancial);
-        documentsListView.setAdapter(new DocumentListAdapter(documentsListView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper
+        documentsListView.setAdapter(new DocumentListAdapter(documentsListView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper
                 .getApplication(), documents));
 
         // Filtering and the picker are set up only with documents present. minYear and maxYear
@@ -147,7 +147,7 @@ public class WebFinancialsFragment extends BaseFragment {
             if( value.equals( "Tüm Dokümanlar" ) || value.equals( "All Documents" ) )
             {
                 // Restores the full list by replacing the adapter rather than mutating the data.
-                documentsListView.setAdapter(new DocumentListAdapter(documentsListView, TavIrAppHelper.getCurrentActivity(), r(),
+                documentsListView.setAdapter(new DocumentListAdapter(documentsListView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(),
                         TavIrAppHelper.getApplication(), documents));
                 filterText.setText( yearLabels[ index ] );
             }
@@ -168,7 +168,7 @@ public class WebFinancialsFragment extends BaseFragment {
                 }
 
                 filterText.setText( yearLabels[ index ] );
-                documentsListView.setAdapter(new DocumentListAdapter(documentsListView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper
+                documentsListView.setAdapter(new DocumentListAdapter(documentsListView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper
                         .getApplication(), filteredDocuments));
             }
 

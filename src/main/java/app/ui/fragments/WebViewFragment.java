@@ -15,7 +15,7 @@ import com.brirovel.ir.R;
 
 import app.ui.adapters.KapDisclosureAdapter;
 
-public class WebViewFragment extends androidx.fragment.app.e_2
+public class WebViewFragment extends androidx.fragment.app.DialogFragment
 
 {
 
@@ -76,7 +76,7 @@ public class WebViewFragment extends androidx.fragment.app.e_2
 	}
 
 	@Override
-	public View a(final LayoutInflater inflater,
+	public View onCreateView(final LayoutInflater inflater,
 			ViewGroup container, Bundle savedInstanceState) {
 
 		View view = inflater
@@ -129,10 +129,10 @@ public class WebViewFragment extends androidx.fragment.app.e_2
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Applies the dialog theme when the fragment is created.
-		b(0, R.style.DialogTheme);
+		setStyle(0, R.style.DialogTheme);
 
 	}
 

@@ -125,7 +125,7 @@ public class PeopleAndCalendarTest extends AppHarness {
 	public void contactMapMarkerOpensGeoIntentOnlyWhenAMapsAppResolves() throws Exception {
 		MainActivity main = startApp();
 		open(main, "contactInvestorRelations");
-		c_2 map = ((SupportMapFragment) main.g().a(R.id.map)).map;
+		c_2 map = ((SupportMapFragment) main.g().findFragmentById(R.id.map)).map;
 		assertEquals(1, map.markers.size());
 		com.google.android.gms.maps.model.c_2 marker = map.markers.get(0);
 		assertEquals("Contoso Group", marker.title);

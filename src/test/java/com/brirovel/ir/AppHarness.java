@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
-import androidx.fragment.app.i;
+import androidx.fragment.app.Fragment;
 
 import com.brirovel.ir.activities.MainActivity;
 import com.brirovel.ir.models.ChildItem;
@@ -120,8 +120,8 @@ public abstract class AppHarness {
 	}
 
 	/** The fragment shown in the content frame. */
-	public static i content(MainActivity main) {
-		return main.g().a(R.id.contentFramelayout);
+	public static Fragment content(MainActivity main) {
+		return main.g().findFragmentById(R.id.contentFramelayout);
 	}
 
 	public static <T extends View> T view(Activity activity, int id) {

@@ -23,10 +23,10 @@ class HomeLinkClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		HomeFragment homeFragment = new HomeFragment();
-		FragmentTransaction transaction = activity.g().a();
-		transaction.a(R.id.contentFramelayout,
+		FragmentTransaction transaction = activity.g().beginTransaction();
+		transaction.replace(R.id.contentFramelayout,
 				homeFragment);
-		transaction.a();
+		transaction.commit();
 
 	}
 

@@ -207,18 +207,18 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 		}
 		// Pops every back-stack entry before the new fragment replaces the content, so Back never
 		// returns to an earlier page.
-		if (fragmentManager != null && fragmentManager.b() > 0) {
-			fragmentManager.a((String) null,
+		if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+			fragmentManager.popBackStack((String) null,
 					FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		}
 		// fragmentManager is set only at the end of onCreate, so a call made before that does
 		// nothing.
 		if (detailFragment != null && fragmentManager != null) {
 			slidingMenu.e();
-			FragmentTransaction transaction = fragmentManager.a();
-			transaction.a(R.id.contentFramelayout,
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
+			transaction.replace(R.id.contentFramelayout,
 					detailFragment);
-			transaction.a();
+			transaction.commit();
 		}
 	}
 
@@ -533,15 +533,15 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 		// The layout must be set before the fragment transactions, because they target
 		// contentFramelayout.
 		setContentView(R.layout.activity_main);
-		FragmentTransaction transaction = g().a();
-		transaction.a(R.id.contentFramelayout, homeFragment);
-		transaction.a();
+		FragmentTransaction transaction = g().beginTransaction();
+		transaction.replace(R.id.contentFramelayout, homeFragment);
+		transaction.commit();
 
 		// set the Behind View
 		b(R.layout.menu_frame);
-		FragmentTransaction menuFragmentTransaction = g().a();
-		menuFragmentTransaction.a(R.id.menu_frame, menuFragment);
-		menuFragmentTransaction.a();
+		FragmentTransaction menuFragmentTransaction = g().beginTransaction();
+		menuFragmentTransaction.replace(R.id.menu_frame, menuFragment);
+		menuFragmentTransaction.commit();
 
 		// Saved for the static openContent. Until this line runs, openContent does nothing.
 		fragmentManager = g();

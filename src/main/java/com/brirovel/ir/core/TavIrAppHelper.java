@@ -619,7 +619,7 @@ public class TavIrAppHelper {
     // Calendar
 
     /** Opens the calendar's insert screen for an all-day event; on failure shows an error dialog. */
-    public static void addEventToCalendar(Activity act, androidx.fragment.app.o fm, String title, String begin, String end) {
+    public static void addEventToCalendar(Activity act, androidx.fragment.app.FragmentManager fm, String title, String begin, String end) {
         String message;
         try {
             SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy", Locale.US);
@@ -636,16 +636,16 @@ public class TavIrAppHelper {
         } catch (Exception e) {
             message = getLanguage2().equals("TR") ? "Takvim uygulamas\u0131 bulunamad\u0131." : "No calendar application found.";
         }
-        new InformationDialogFragment(act, act.getString(R.string.errortitle), message, false, "", null).a(fm, "Information Fragment");
+        new InformationDialogFragment(act, act.getString(R.string.errortitle), message, false, "", null).show(fm, "Information Fragment");
     }
 
     // UI utilities
 
     /** Puts the fragment into the content frame of the host's activity, as MainActivity.openContent does. */
-    public static void showFragment(androidx.fragment.app.i host, BaseFragment fragment) {
-        androidx.fragment.app.FragmentTransaction transaction = ((MainActivity) host.f()).g().a();
-        transaction.a(R.id.contentFramelayout, fragment);
-        transaction.a();
+    public static void showFragment(androidx.fragment.app.Fragment host, BaseFragment fragment) {
+        androidx.fragment.app.FragmentTransaction transaction = ((MainActivity) host.getActivity()).g().beginTransaction();
+        transaction.replace(R.id.contentFramelayout, fragment);
+        transaction.commit();
     }
 
     public static void showCustomToast(Activity activity, String message, boolean longDuration) {

@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class SupportMapFragment extends androidx.fragment.app.i {
+public class SupportMapFragment extends androidx.fragment.app.Fragment {
 
     public final c_2 map = new c_2();
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new View(inflater.getContext());
     }
 
