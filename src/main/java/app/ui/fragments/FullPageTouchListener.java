@@ -9,8 +9,8 @@ import com.brirovel.ir.R;
 import com.brirovel.ir.core.TavIrAppHelper;
 
 class FullPageTouchListener implements View.OnTouchListener {
-    final BoardCommitteesFragment fragment;
-    FullPageTouchListener(BoardCommitteesFragment f) {
+    final OrganizationalStructureFragment fragment;
+    FullPageTouchListener(OrganizationalStructureFragment f) {
         this.fragment = f;
     }
     @Override

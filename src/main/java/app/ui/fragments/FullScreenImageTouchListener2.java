@@ -11,9 +11,9 @@ import com.brirovel.ir.core.TavIrAppHelper;
  * Opens a full-screen dialog for tapped images whose URL carries isFullScreen=true.
  */
 class FullScreenImageTouchListener2 implements View.OnTouchListener {
-    final DocumentFragment fullPageFragment;
+    final ShareholderStructureFragment fullPageFragment;
 
-    FullScreenImageTouchListener2(DocumentFragment fragment) {
+    FullScreenImageTouchListener2(ShareholderStructureFragment fragment) {
         this.fullPageFragment = fragment;
     }
 

@@ -13,7 +13,7 @@ import com.brirovel.ir.core.TavIrAppHelper;
  */
 class FullscreenImageTouchListener implements android.view.View.OnTouchListener {
 
-	FullscreenImageTouchListener(StaticPageFragment2 staticpagefragment2) {
+	FullscreenImageTouchListener(ExpectationsFragment staticpagefragment2) {
 		fragment = staticpagefragment2;
 	}
 
@@ -48,5 +48,5 @@ class FullscreenImageTouchListener implements android.view.View.OnTouchListener 
 		return false;
 	}
 
-	final StaticPageFragment2 fragment;
+	final ExpectationsFragment fragment;
 }

@@ -10,25 +10,25 @@ import com.brirovel.ir.core.TavIrAppHelper;
 import java.io.File;
 
 class PdfDownloadListener implements View.OnClickListener {
-    final BoardCommitteesFragment fragment;
-    PdfDownloadListener(BoardCommitteesFragment fragment) {
+    final OrganizationalStructureFragment fragment;
+    PdfDownloadListener(OrganizationalStructureFragment fragment) {
         this.fragment = fragment;
     }
     @Override
     public void onClick(View v) {
             // A cached file opens at once. Otherwise the document is queued for offline download.
-            // Uses the BoardCommitteesFragment static page, document and activity.
+            // Uses the OrganizationalStructureFragment static page, document and activity.
             try {
-                if (DocumentDownloader.getInstance().isCached(BoardCommitteesFragment.staticPage.getDocumentFile()))
+                if (DocumentDownloader.getInstance().isCached(OrganizationalStructureFragment.staticPage.getDocumentFile()))
                 {
-                    File file = TavIrAppHelper.downloadFile(BoardCommitteesFragment.staticPage.getDocumentFile());
-                    TavIrAppHelper.openPdfFile(BoardCommitteesFragment.activity, file);
+                    File file = TavIrAppHelper.downloadFile(OrganizationalStructureFragment.staticPage.getDocumentFile());
+                    TavIrAppHelper.openPdfFile(OrganizationalStructureFragment.activity, file);
                 } else
                 {
-                    TavIrAppHelper.updateOfflineDocument(BoardCommitteesFragment.document, true);
+                    TavIrAppHelper.updateOfflineDocument(OrganizationalStructureFragment.document, true);
                 }
             } catch (ActivityNotFoundException e) {
-                InformationDialogFragment idf = new InformationDialogFragment(BoardCommitteesFragment.activity, BoardCommitteesFragment.activity.getString(R.string.errortitle), BoardCommitteesFragment.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null);
+                InformationDialogFragment idf = new InformationDialogFragment(OrganizationalStructureFragment.activity, OrganizationalStructureFragment.activity.getString(R.string.errortitle), OrganizationalStructureFragment.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null);
                 idf.a(fragment.r(), "Information Fragment");
                 e.printStackTrace();
             } catch (Exception e) {

@@ -14,23 +14,23 @@ import java.io.File;
  */
 class PdfOpenClickListener implements android.view.View.OnClickListener {
 
-	PdfOpenClickListener(StaticPageFragment2 staticpagefragment2) {
+	PdfOpenClickListener(ExpectationsFragment staticpagefragment2) {
 		fragment = staticpagefragment2;
 	}
 
 	public void onClick(View view) {
 		try {
-			if (DocumentDownloader.getInstance().isCached(StaticPageFragment2.page.getDocumentFile())) {
-				File pdfFile = TavIrAppHelper.downloadFile(StaticPageFragment2.page.getDocumentFile());
-				TavIrAppHelper.openPdfFile(StaticPageFragment2.activity, pdfFile);
+			if (DocumentDownloader.getInstance().isCached(ExpectationsFragment.page.getDocumentFile())) {
+				File pdfFile = TavIrAppHelper.downloadFile(ExpectationsFragment.page.getDocumentFile());
+				TavIrAppHelper.openPdfFile(ExpectationsFragment.activity, pdfFile);
 			} else {
-				TavIrAppHelper.updateOfflineDocument(StaticPageFragment2.document, true);
+				TavIrAppHelper.updateOfflineDocument(ExpectationsFragment.document, true);
 			}
 		}catch (ActivityNotFoundException activityie){
 			InformationDialogFragment informationdialogfragment = new InformationDialogFragment(
-					StaticPageFragment2.activity,
-					StaticPageFragment2.activity.getString(R.string.errortitle),
-					StaticPageFragment2.activity.getString(R.string.youmustdownloadadobepdfreader),
+					ExpectationsFragment.activity,
+					ExpectationsFragment.activity.getString(R.string.errortitle),
+					ExpectationsFragment.activity.getString(R.string.youmustdownloadadobepdfreader),
 					true,
 					"downloadPDF",
 					null);
@@ -41,5 +41,5 @@ class PdfOpenClickListener implements android.view.View.OnClickListener {
 		}
 	}
 
-	final StaticPageFragment2 fragment;
+	final ExpectationsFragment fragment;
 }

@@ -5,7 +5,7 @@ final class StaticPageRefreshRunnable implements Runnable {
     public void run() {
         // Same guard as the fragment uses: the button is refreshed only for a page with a document
         // file.
-        if(BoardCommitteesFragment.staticPage != null && BoardCommitteesFragment.staticPage.getDocumentFile() != null)
-            BoardCommitteesFragment.refreshDownloadButton(BoardCommitteesFragment.staticPage);
+        if(OrganizationalStructureFragment.staticPage != null && OrganizationalStructureFragment.staticPage.getDocumentFile() != null)
+            OrganizationalStructureFragment.refreshDownloadButton(OrganizationalStructureFragment.staticPage);
     }
 }

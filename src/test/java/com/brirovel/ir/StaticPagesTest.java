@@ -13,17 +13,17 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import app.ui.fragments.BoardCommitteesFragment;
+import app.ui.fragments.OrganizationalStructureFragment;
 import app.ui.fragments.CommitteesFragment;
 import app.ui.fragments.CompanyOverviewFragment;
 import app.ui.fragments.DividendHistoryFragment;
 import app.ui.fragments.DividendPolicyFragment;
-import app.ui.fragments.DocumentFragment;
+import app.ui.fragments.ShareholderStructureFragment;
 import app.ui.fragments.ImageViewerFragment;
 import app.ui.fragments.InvestorCalculatorFragment;
 import app.ui.fragments.RiskManagementFragment;
 import app.ui.fragments.StaticPageFragment;
-import app.ui.fragments.StaticPageFragment2;
+import app.ui.fragments.ExpectationsFragment;
 import app.ui.fragments.SustainabilityReportFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -58,13 +58,13 @@ public class StaticPagesTest extends AppHarness {
 
 	@Test
 	public void operationalAndFinancialExpectations() throws Exception {
-		page("operasyonelAndFinancialExpectations", StaticPageFragment2.class, "Operational and Financial Expectations",
+		page("operasyonelAndFinancialExpectations", ExpectationsFragment.class, "Operational and Financial Expectations",
 				"<p>Passenger growth of 6-9% is expected for 2027.</p>", true);
 	}
 
 	@Test
 	public void organizationalStructure() throws Exception {
-		page("organizationalStructure", BoardCommitteesFragment.class, "Organizational Structure", "The chart shows the management structure.", true);
+		page("organizationalStructure", OrganizationalStructureFragment.class, "Organizational Structure", "The chart shows the management structure.", true);
 	}
 
 	@Test
@@ -75,7 +75,7 @@ public class StaticPagesTest extends AppHarness {
 
 	@Test
 	public void shareholderStructure() throws Exception {
-		page("shareholderStructure", DocumentFragment.class, "Shareholder Structure", "Free float: 46%.", false);
+		page("shareholderStructure", ShareholderStructureFragment.class, "Shareholder Structure", "Free float: 46%.", false);
 	}
 
 	@Test

@@ -27,7 +27,7 @@ import app.ui.fragments.AnnualReportsFragment;
 import app.ui.fragments.ArticlesFragment;
 import app.ui.fragments.AssemblyFragment;
 import app.ui.fragments.BaseFragment;
-import app.ui.fragments.BoardCommitteesFragment;
+import app.ui.fragments.OrganizationalStructureFragment;
 import app.ui.fragments.CalendarFragment;
 import app.ui.fragments.CommitteesFragment;
 import app.ui.fragments.CompanyOverviewFragment;
@@ -37,7 +37,7 @@ import app.ui.fragments.CorporateGovernanceFragment;
 import app.ui.fragments.DistributionListFragment;
 import app.ui.fragments.DividendHistoryFragment;
 import app.ui.fragments.DividendPolicyFragment;
-import app.ui.fragments.DocumentFragment;
+import app.ui.fragments.ShareholderStructureFragment;
 import app.ui.fragments.FinancialsListFragment;
 import app.ui.fragments.HistoricalDataFragment;
 import app.ui.fragments.HomeFragment;
@@ -46,12 +46,12 @@ import app.ui.fragments.InvestorFeedbackFragment;
 import app.ui.fragments.KapDisclosureFragment;
 import app.ui.fragments.NavigationMenuFragment;
 import app.ui.fragments.OfficersFragment;
-import app.ui.fragments.OfficersFragment2;
+import app.ui.fragments.BoardOfDirectorsFragment;
 import app.ui.fragments.OnlineDocumentsFragment;
 import app.ui.fragments.PresentationListFragment;
 import app.ui.fragments.RiskManagementFragment;
 import app.ui.fragments.StaticPageFragment;
-import app.ui.fragments.StaticPageFragment2;
+import app.ui.fragments.ExpectationsFragment;
 import app.ui.fragments.StockInfoFragment;
 import app.ui.fragments.SustainabilityReportFragment;
 import app.ui.fragments.TrafficResultsFragment;
@@ -138,7 +138,7 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 			} else if (child.getLinkID().equals("seniorManagement")) {
 				detailFragment = new OfficersFragment();
 			} else if (child.getLinkID().equals("boardDirectors")) {
-				detailFragment = new OfficersFragment2();
+				detailFragment = new BoardOfDirectorsFragment();
 			} else if (child.getLinkID().equals("boardCommittees")) {
 				detailFragment = new CommitteesFragment();
 			} else if (child.getLinkID().equals("sustainabilityReport")) {
@@ -150,9 +150,9 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 			} else if (child.getLinkID().equals("riskManagement")) {
 				detailFragment = new RiskManagementFragment();
 			} else if (child.getLinkID().equals("shareholderStructure")) {
-				detailFragment = new DocumentFragment();
+				detailFragment = new ShareholderStructureFragment();
 			} else if (child.getLinkID().equals("organizationalStructure")) {
-				detailFragment = new BoardCommitteesFragment();
+				detailFragment = new OrganizationalStructureFragment();
 			} else if (child.getLinkID().equals("companyOverview")) {
 				detailFragment = new CompanyOverviewFragment();
 			} else if (child.getLinkID().equals("contactInvestorRelations")) {
@@ -175,7 +175,7 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 				detailFragment = new WebFinancialsFragment();
 			} else if (child.getLinkID().equals(
 					"operasyonelAndFinancialExpectations")) {
-				detailFragment = new StaticPageFragment2();
+				detailFragment = new ExpectationsFragment();
 			} else if (child.getLinkID().equals("corporateGovernanceRatingReport")) {
 				detailFragment = new CorporateGovernanceFragment();
 			} else if (child.getLinkID().equals("complianceReports")) {

@@ -57,13 +57,13 @@ import app.ui.fragments.AnnualReportsFragment;
 import app.ui.fragments.ArticlesFragment;
 import app.ui.fragments.AssemblyFragment;
 import app.ui.fragments.BaseFragment;
-import app.ui.fragments.BoardCommitteesFragment;
+import app.ui.fragments.OrganizationalStructureFragment;
 import app.ui.fragments.CommitteesFragment;
 import app.ui.fragments.CompanyOverviewFragment;
 import app.ui.fragments.ComplianceReportFragment;
 import app.ui.fragments.CorporateGovernanceFragment;
 import app.ui.fragments.DividendPolicyFragment;
-import app.ui.fragments.DocumentFragment;
+import app.ui.fragments.ShareholderStructureFragment;
 import app.ui.fragments.FinancialsListFragment;
 import app.ui.fragments.HistoricalDataFragment;
 import app.ui.fragments.HomeFragment;
@@ -568,10 +568,10 @@ public class TavIrAppHelper {
                 AnnualReportsFragment::refreshOnUiThread,
                 ArticlesFragment::refreshOnUiThread,
                 AssemblyFragment::refreshOnUiThread,
-                BoardCommitteesFragment::refreshUi,
+                OrganizationalStructureFragment::refreshUi,
                 StaticPageFragment::refreshPage,
                 TrafficResultsFragment::notifyAdapterChanged,
-                DocumentFragment::refreshDownloadButton,
+                ShareholderStructureFragment::refreshDownloadButton,
                 CommitteesFragment::refreshDownloadButton,
                 AnalystFragment::refreshUi,
                 WebFinancialsFragment::refreshAdapterOnUiThread,

@@ -23,7 +23,7 @@ import app.ui.adapters.KapDisclosureAdapter;
  * Shows the static page picked by language: its title, subtitle, HTML body and an optional
  * document button.
  */
-public class BoardCommitteesFragment extends BaseFragment {
+public class OrganizationalStructureFragment extends BaseFragment {
    /**
     * Static and shared by all instances; refreshUi updates whichever button the most recent view
     * assigned.

@@ -21,7 +21,7 @@ import com.brirovel.ir.models.Manager;
 
 import java.util.ArrayList;
 
-public class OfficersFragment2 extends BaseFragment {
+public class BoardOfDirectorsFragment extends BaseFragment {
 
     private TAVIRApplication app;
     int selectedGroup;

@@ -17,7 +17,7 @@ import com.brirovel.ir.core.TavIrAppHelper;
 import com.brirovel.ir.models.Document;
 import com.brirovel.ir.models.StaticPage;
 
-public class StaticPageFragment2 extends BaseFragment {
+public class ExpectationsFragment extends BaseFragment {
     private TAVIRApplication application;
     float touchUpY = 0;
     float touchDownY = 0;

@@ -22,7 +22,7 @@ import com.brirovel.ir.models.StaticPage;
 
 import java.io.File;
 
-public class DocumentFragment extends BaseFragment {
+public class ShareholderStructureFragment extends BaseFragment {
     private TAVIRApplication app;
     float startX = 0.0F;
     float startY = 0.0F;
