@@ -44,9 +44,9 @@ public class CompanyOverviewFragment extends BaseFragment {
     /**
      * Y positions of the last down and up events, used to tell a tap from a scroll.
      */
-    float touchX = 0.0f;
-    float touchY = 0.0f;
-    ImageViewerFragment resultView = null;
+    float touchUpY = 0.0f;
+    float touchDownY = 0.0f;
+    ImageViewerFragment imageViewerFragment = null;
 
     /**
      * Callers must make sure downloadButton and activity are set and page has a document; the
@@ -126,7 +126,7 @@ public class CompanyOverviewFragment extends BaseFragment {
         WebView contentWebView = (WebView) view.findViewById(R.id.contentWebView);
 
         // Instantiate full screen dialog
-        resultView = new ImageViewerFragment();
+        imageViewerFragment = new ImageViewerFragment();
 
         // Set title of the page
         headerTitleTextView.setText((currentPage != null ? (currentPage.getTitle() != null ? currentPage.getTitle() : "") : ""));

@@ -27,10 +27,9 @@ class FullPageImageTouchListener implements android.view.View.OnTouchListener {
 
 
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            // touchX holds the up Y and touchY the down Y, despite the names.
-            owner.touchX = event.getY();
+            owner.touchUpY = event.getY();
 
-            if (Math.abs(owner.touchY - owner.touchX) < threshold) {
+            if (Math.abs(owner.touchDownY - owner.touchUpY) < threshold) {
                 // Only a tap on an image marked for full screen opens the viewer
                 if(ht.getType() == WebView.HitTestResult.IMAGE_TYPE){
                     if( ht != null) {
@@ -43,14 +42,14 @@ class FullPageImageTouchListener implements android.view.View.OnTouchListener {
                 if (isFullScreen == true)
                 {
                     try {
-                        if (owner.resultView != null) {
-                            owner.resultView.setImageUrl(ht.getExtra());
+                        if (owner.imageViewerFragment != null) {
+                            owner.imageViewerFragment.setImageUrl(ht.getExtra());
 
-                            owner.resultView.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
+                            owner.imageViewerFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
 
                             // Show full screen
-                            if (!owner.resultView.isAdded()) {
-                                owner.resultView.show(TavIrAppHelper.getCurrentActivity()
+                            if (!owner.imageViewerFragment.isAdded()) {
+                                owner.imageViewerFragment.show(TavIrAppHelper.getCurrentActivity()
                                         .getFragmentManager(), "FullPageImageViewFragment");
                             }
                         }
@@ -62,7 +61,7 @@ class FullPageImageTouchListener implements android.view.View.OnTouchListener {
         }
         else if(event.getAction() == MotionEvent.ACTION_DOWN)
         {
-            owner.touchY = event.getY();
+            owner.touchDownY = event.getY();
         }
         // Returning false lets the WebView still scroll and handle clicks.
         return false;

@@ -18,8 +18,8 @@ class FullPageTouchListener implements View.OnTouchListener {
         WebView.HitTestResult hr = ((WebView) v).getHitTestResult();
 
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            fragment.touchStartX = event.getY();
-            if (Math.abs(fragment.touchStartY - fragment.touchStartX) < 10) {
+            fragment.touchUpY = event.getY();
+            if (Math.abs(fragment.touchDownY - fragment.touchUpY) < 10) {
                 // Type 5 is WebView.HitTestResult.IMAGE_TYPE. Only image links carrying
                 // "isFullScreen=true" open the full-screen viewer.
                 if (hr.getType() == 5) {
@@ -41,7 +41,7 @@ class FullPageTouchListener implements View.OnTouchListener {
                 }
             }
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            fragment.touchStartY = event.getY();
+            fragment.touchDownY = event.getY();
         }
         // Returning false lets the WebView still handle the touch itself, such as scrolling.
         return false;

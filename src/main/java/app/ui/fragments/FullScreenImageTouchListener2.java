@@ -20,24 +20,22 @@ class FullScreenImageTouchListener2 implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         WebView.HitTestResult result = ((WebView) view).getHitTestResult();
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            // startX holds the vertical position on release, even though it is named X; it is
-            // compared with startY from the press.
-            this.fullPageFragment.startX = event.getY();
+            this.fullPageFragment.touchUpY = event.getY();
             // a tap (not a scroll) on an image marked for full screen opens it in a dialog
-            boolean samePosition = Math.abs(this.fullPageFragment.startY - this.fullPageFragment.startX) < 10.0f;
+            boolean samePosition = Math.abs(this.fullPageFragment.touchDownY - this.fullPageFragment.touchUpY) < 10.0f;
             if (samePosition && result.getType() == WebView.HitTestResult.IMAGE_TYPE &&
                     result != null && result.getExtra() != null && result.getExtra().contains("isFullScreen=true")) {
                 try {
-                    if (this.fullPageFragment.contentHelper != null) {
-                        this.fullPageFragment.contentHelper.a(result.getExtra());
-                        this.fullPageFragment.contentHelper.setStyle(0, R.style.FullScreenDialog);
-                        if (!this.fullPageFragment.contentHelper.isAdded()) this.fullPageFragment.contentHelper.show(TavIrAppHelper.getCurrentActivity().getFragmentManager(),
+                    if (this.fullPageFragment.imageViewerFragment != null) {
+                        this.fullPageFragment.imageViewerFragment.a(result.getExtra());
+                        this.fullPageFragment.imageViewerFragment.setStyle(0, R.style.FullScreenDialog);
+                        if (!this.fullPageFragment.imageViewerFragment.isAdded()) this.fullPageFragment.imageViewerFragment.show(TavIrAppHelper.getCurrentActivity().getFragmentManager(),
                                 "FullPageImageViewFragment");
                     }
                 } catch (Exception e) {
                 }
             }
-        } else if (event.getAction() == MotionEvent.ACTION_DOWN) this.fullPageFragment.startY = event.getY();
+        } else if (event.getAction() == MotionEvent.ACTION_DOWN) this.fullPageFragment.touchDownY = event.getY();
         // Returns false so the WebView still receives the event and keeps scrolling normally.
         return false;
     }

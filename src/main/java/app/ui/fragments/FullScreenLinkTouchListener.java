@@ -24,17 +24,17 @@ class FullScreenLinkTouchListener implements View.OnTouchListener {
         // On finger up, the gesture counts as a tap if it moved less than 10px vertically since
         // finger down.
         if (motionEvent.getAction() == 1) {
-            RiskManagementFragment.touchStartY = motionEvent.getY();
+            RiskManagementFragment.touchUpY = motionEvent.getY();
             // Type 5 is an image hit, and only URLs carrying "isFullScreen=true" open full screen.
-            if (Math.abs(RiskManagementFragment.touchEndY - RiskManagementFragment.touchStartY) < 10.0f && result.getType() == 5 && result != null && result.getExtra() != null && result.getExtra().contains("isFullScreen=true")) {
+            if (Math.abs(RiskManagementFragment.touchDownY - RiskManagementFragment.touchUpY) < 10.0f && result.getType() == 5 && result != null && result.getExtra() != null && result.getExtra().contains("isFullScreen=true")) {
                 try {
-                    if (this.fragment.contentAdapter != null) {
-                        this.fragment.contentAdapter.setImageUrl(result.getExtra());
-                        this.fragment.contentAdapter.setStyle(0, R.style.FullScreenDialog);
+                    if (this.fragment.imageViewerFragment != null) {
+                        this.fragment.imageViewerFragment.setImageUrl(result.getExtra());
+                        this.fragment.imageViewerFragment.setStyle(0, R.style.FullScreenDialog);
                         // Prevents showing the same dialog fragment twice when it is already
                         // added.
-                        if (!this.fragment.contentAdapter.isAdded()) {
-                            this.fragment.contentAdapter.show(TavIrAppHelper.getCurrentActivity().getFragmentManager(), "FullPageImageViewFragment");
+                        if (!this.fragment.imageViewerFragment.isAdded()) {
+                            this.fragment.imageViewerFragment.show(TavIrAppHelper.getCurrentActivity().getFragmentManager(), "FullPageImageViewFragment");
                         }
                     }
                 } catch (Exception unused) {
@@ -42,7 +42,7 @@ class FullScreenLinkTouchListener implements View.OnTouchListener {
             }
         } else if (motionEvent.getAction() == 0) {
             // On finger down, records the start Y that the finger-up check compares against.
-            RiskManagementFragment.touchEndY = motionEvent.getY();
+            RiskManagementFragment.touchDownY = motionEvent.getY();
         }
         return false;
     }

@@ -33,8 +33,8 @@ public class OrganizationalStructureFragment extends BaseFragment {
    static StaticPage staticPage;
    static Activity activity;
    private TAVIRApplication application;
-   float touchStartX = 0.0F;
-   float touchStartY = 0.0F;
+   float touchUpY = 0.0F;
+   float touchDownY = 0.0F;
    ImageViewerFragment imageViewerFragment = null;
 
    // gives the refresh runnable access to the private button update

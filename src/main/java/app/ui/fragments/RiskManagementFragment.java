@@ -53,7 +53,7 @@ public class RiskManagementFragment extends BaseFragment {
 				.findViewById(R.id.contentWebView);
 
 		// Created before the touch listener is set, so the listener never sees a null viewer.
-		contentAdapter = new ImageViewerFragment();
+		imageViewerFragment = new ImageViewerFragment();
 
 		headerTitle.setText((riskPage != null && riskPage.getTitle() != null ? riskPage
 				.getTitle() : ""));
@@ -96,9 +96,9 @@ public class RiskManagementFragment extends BaseFragment {
 	/**
 	 * Shared across instances so the touch listener can compare press and release positions.
 	 */
-	public static float touchStartY, touchEndY;
+	public static float touchUpY, touchDownY;
 	static Document downloadDocument;
-	public ImageViewerFragment contentAdapter = null;
+	public ImageViewerFragment imageViewerFragment = null;
 	private static TextView downloadButton;
 
 	private static void updateDownloadButton(StaticPage page) {

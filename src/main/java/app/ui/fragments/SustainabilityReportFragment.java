@@ -27,12 +27,12 @@ import java.io.File;
  */
 public class SustainabilityReportFragment extends BaseFragment {
     private TAVIRApplication app;
-    float startX = 0.0F;
-    float startY = 0.0F;
+    float touchUpY = 0.0F;
+    float touchDownY = 0.0F;
     static Activity activity;
     static StaticPage page;
     static Document document;
-    ImageViewerFragment contentHelper = null;
+    ImageViewerFragment imageViewerFragment = null;
     private static TextView downloadButton;
     
 
@@ -92,7 +92,7 @@ public class SustainabilityReportFragment extends BaseFragment {
         TextView downloadTitle = (TextView)rootView.findViewById(R.id.downloadTitleTextView);
         downloadButton = (Button)rootView.findViewById(R.id.downloadDocumentButton);
         final WebView contentWebView = (WebView)rootView.findViewById(R.id.contentWebView);
-        contentHelper = new ImageViewerFragment();
+        imageViewerFragment = new ImageViewerFragment();
 
         // A missing page or title leaves the header empty rather than failing.
         header.setText(((page != null) && (page.getTitle() != null)) ? page.getTitle() : "");
