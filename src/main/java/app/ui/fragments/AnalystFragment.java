@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -100,9 +99,9 @@ public class AnalystFragment extends BaseFragment {
         // The slug depends on the app language, Turkish or the English fallback.
         page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage2().equals("TR") ? "analist-bilgileri" : "analyst-coverage");
 
-        TextView headerTitle = (TextView) rootView.findViewById(R.id.headerTitleTextView);
-        TextView downloadTitle = (TextView) rootView.findViewById(R.id.downloadTitleTextView);
-        downloadButton = (Button) rootView.findViewById(R.id.downloadDocumentButton);
+        TextView headerTitle = rootView.findViewById(R.id.headerTitleTextView);
+        TextView downloadTitle = rootView.findViewById(R.id.downloadTitleTextView);
+        downloadButton = rootView.findViewById(R.id.downloadDocumentButton);
         // Clears any disclosure left selected in another screen.
         KapDisclosureAdapter.selectedDocument = null;
         StaticPage staticPage = page;
@@ -130,7 +129,7 @@ public class AnalystFragment extends BaseFragment {
         }
 
         downloadButton.setOnClickListener(new PdfDownloadClickListener(this));
-        this.analystsList = (ListView) rootView.findViewById(R.id.analystsListView);
+        this.analystsList = rootView.findViewById(R.id.analystsListView);
         this.analystsList.setChoiceMode(1);
         this.analystsList.setFocusable(false);
         // A null analyst list leaves the list view without an adapter, and fitListToContent then

@@ -48,18 +48,18 @@ public class AnnualReportsFragment extends BaseFragment {
 		app = (TAVIRApplication) f()
 				.getApplication();
 
-		TextView headerTitle = (TextView) view
+		TextView headerTitle = view
 				.findViewById(R.id.headerTitleTextView);
 
 		headerTitle
 				.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Faaliyet Raporları"
 						: "Annual Reports");
-		filterButton = (TextView) view.findViewById(R.id.filterbuttonTextView);
-		yearFilterPanel = (LinearLayout) view
+		filterButton = view.findViewById(R.id.filterbuttonTextView);
+		yearFilterPanel = view
 				.findViewById(R.id.yearquarterfilterdialog);
 		KapDisclosureAdapter.selectedDocument = null;
-		filterLabel = (TextView) view.findViewById(R.id.filterTextView);
-		documentsList = (ListView) view.findViewById(R.id.documentsListView);
+		filterLabel = view.findViewById(R.id.filterTextView);
+		documentsList = view.findViewById(R.id.documentsListView);
 
 		// -1 means no year has been chosen yet.
 		this.selectedYearIndex = -1;
@@ -100,7 +100,7 @@ public class AnnualReportsFragment extends BaseFragment {
 			index++;
 		}
 
-		yearPicker = (NumberPicker) view.findViewById(R.id.year);
+		yearPicker = view.findViewById(R.id.year);
 		yearPicker.setVisibility(View.VISIBLE);
 		// Max index equals yearOptions.length - 1, which setDisplayedValues requires.
 		yearPicker.setMaxValue((maxYear() - minYear()) + 1);

@@ -73,7 +73,7 @@ public class AssemblyFragment extends BaseFragment {
 
         }
 
-        yearPicker = (NumberPicker) v.findViewById(R.id.year);
+        yearPicker = v.findViewById(R.id.year);
         yearPicker.setVisibility(View.VISIBLE);
         // Picker indices 0..y+1 match years2 one to one, so getValue() can index years2 directly.
         yearPicker.setMaxValue(y + 1);
@@ -101,12 +101,12 @@ public class AssemblyFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
 
         app = (TAVIRApplication) f().getApplication();
-        TextView headerTitleTextView = (TextView) v.findViewById(R.id.headerTitleTextView);
+        TextView headerTitleTextView = v.findViewById(R.id.headerTitleTextView);
         headerTitleTextView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Genel Kurul Dokümanları" : "General Assembly");
-        filterButton = (TextView) v.findViewById(R.id.filterbuttonTextView);
-        filterDialog = (LinearLayout) v.findViewById(R.id.yearquarterfilterdialog);
-        filterText = (TextView) v.findViewById(R.id.filterTextView);
-        listView = (ListView) v.findViewById(R.id.documentsListView);
+        filterButton = v.findViewById(R.id.filterbuttonTextView);
+        filterDialog = v.findViewById(R.id.yearquarterfilterdialog);
+        filterText = v.findViewById(R.id.filterTextView);
+        listView = v.findViewById(R.id.documentsListView);
         selectedPosition = -1;
         KapDisclosureAdapter.selectedDocument = null;
 

@@ -35,12 +35,12 @@ public class BoardOfDirectorsFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_officer, container, false);
         app = (TAVIRApplication) this.f().getApplication();
-        TextView header = (TextView) rootView.findViewById(R.id.headerTitleTextView);
+        TextView header = rootView.findViewById(R.id.headerTitleTextView);
         // The header is chosen by language code; anything other than "TR" gets English.
         header.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Yönetim Kurulu" : "Board of Directors");
 
 
-        officersList = (AnimatedExpandableListView) rootView.findViewById(R.id.officersListView);
+        officersList = rootView.findViewById(R.id.officersListView);
         // Single choice lets the list keep one highlighted row.
         officersList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         officersList.setGroupIndicator(null);

@@ -32,12 +32,12 @@ public class CalendarFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_calendar, container, false);
         app = (TAVIRApplication) this.f().getApplication();
-        TextView header = (TextView) rootView.findViewById(R.id.headerTitleTextView);
+        TextView header = rootView.findViewById(R.id.headerTitleTextView);
         // The header is picked by language code; anything but "TR" gets English.
         header.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Yatırımcı Takvimi" : "IR Calendar");
 
 
-        eventsList = (ListView) rootView.findViewById(R.id.eventsListView);
+        eventsList = rootView.findViewById(R.id.eventsListView);
         eventsList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
         selectedEvent = -1;

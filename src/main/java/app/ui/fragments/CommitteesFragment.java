@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.TextView;
 
 import app.ui.adapters.KapDisclosureAdapter;
@@ -63,10 +62,10 @@ public class CommitteesFragment extends BaseFragment {
         activity = f();
 
         page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage2().equals("TR") ? "yonetim-kurulu-komiteleri" : "board-committees");
-        TextView headerTitleTextView = (TextView) v.findViewById(R.id.headerTitleTextView);
-        TextView downloadTitleTextView = (TextView) v.findViewById(R.id.downloadTitleTextView);
-        downloadButton = (Button) v.findViewById(R.id.downloadDocumentButton);
-        WebView contentWebView = (WebView) v.findViewById(R.id.contentWebView);
+        TextView headerTitleTextView = v.findViewById(R.id.headerTitleTextView);
+        TextView downloadTitleTextView = v.findViewById(R.id.downloadTitleTextView);
+        downloadButton = v.findViewById(R.id.downloadDocumentButton);
+        WebView contentWebView = v.findViewById(R.id.contentWebView);
         KapDisclosureAdapter.selectedDocument = null;
 
         if (page != null && page.getTitle() != null)

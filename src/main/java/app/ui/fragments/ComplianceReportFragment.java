@@ -65,7 +65,7 @@ public class ComplianceReportFragment extends BaseFragment {
             counter++;
         }
         // year picker configuration
-        yearPicker = (NumberPicker) view.findViewById(R.id.year);
+        yearPicker = view.findViewById(R.id.year);
         yearPicker.setVisibility(View.VISIBLE);
         // Picker values are indexes into yearLabels, 0..yearSize-1, so setDisplayedValues needs
         // exactly yearSize entries.
@@ -95,12 +95,12 @@ public class ComplianceReportFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View gmailView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
         application = ((TAVIRApplication) f().getApplication());
-        TextView titleTextView = (TextView) gmailView.findViewById(R.id.headerTitleTextView);
+        TextView titleTextView = gmailView.findViewById(R.id.headerTitleTextView);
         titleTextView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Uyum Raporları" : "Compliance Reports");
-        filterButton = (TextView) gmailView.findViewById(R.id.filterbuttonTextView);
-        yearQuarterFilter = (LinearLayout) gmailView.findViewById(R.id.yearquarterfilterdialog);
-        filterText = (TextView) gmailView.findViewById(R.id.filterTextView);
-        documentsListView = (ListView) gmailView.findViewById(R.id.documentsListView);
+        filterButton = gmailView.findViewById(R.id.filterbuttonTextView);
+        yearQuarterFilter = gmailView.findViewById(R.id.yearquarterfilterdialog);
+        filterText = gmailView.findViewById(R.id.filterTextView);
+        documentsListView = gmailView.findViewById(R.id.documentsListView);
 
         // -1 means no list row is selected.
         selectedIndex = -1;

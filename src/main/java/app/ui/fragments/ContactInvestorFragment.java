@@ -52,8 +52,8 @@ public class ContactInvestorFragment extends BaseFragment implements com.google.
 		// Kept in a static field, so the last created instance's activity is the one stored.
 		activity = f();
 
-		TextView header = (TextView) rootView.findViewById(R.id.headerTitleTextView);
-		WebView contentWebView = (WebView) rootView.findViewById(R.id.contentWebView);
+		TextView header = rootView.findViewById(R.id.headerTitleTextView);
+		WebView contentWebView = rootView.findViewById(R.id.contentWebView);
 
 		// Opening this page clears the disclosure list's shared selection.
 		KapDisclosureAdapter.selectedDocument = null;

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.TextView;
 
 import app.ui.adapters.KapDisclosureAdapter;
@@ -56,12 +55,12 @@ public class DividendHistoryFragment extends BaseFragment {
 			 historyPage= TavIrAppHelper.getStaticPageBySlug("dividend-history");
 		 }
 		 
-		TextView headerTitleTextView = (TextView) rootView
+		TextView headerTitleTextView = rootView
 				.findViewById(R.id.headerTitleTextView);
-		TextView subTitleTextView = (TextView) rootView.findViewById(R.id.downloadTitleTextView);
-		downloadButton =  (Button) rootView.findViewById(R.id.downloadDocumentButton);
+		TextView subTitleTextView = rootView.findViewById(R.id.downloadTitleTextView);
+		downloadButton =  rootView.findViewById(R.id.downloadDocumentButton);
 		
-		WebView contentWebView = (WebView)rootView.findViewById(R.id.contentWebView);
+		WebView contentWebView = rootView.findViewById(R.id.contentWebView);
 		imageViewerFragment = new ImageViewerFragment();
 
 		// A missing page or title leaves the header empty instead of throwing.

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.TextView;
 
 import app.ui.adapters.KapDisclosureAdapter;
@@ -47,11 +46,11 @@ public class DividendPolicyFragment extends BaseFragment {
 			 policyPage= TavIrAppHelper.getStaticPageBySlug("dividend-policy");
 		 }
 		 
-		TextView headerTitleTextView = (TextView) rootView
+		TextView headerTitleTextView = rootView
 				.findViewById(R.id.headerTitleTextView);
-		TextView subTitleTextView = (TextView) rootView.findViewById(R.id.downloadTitleTextView);
-		downloadButton =  (Button) rootView.findViewById(R.id.downloadDocumentButton);
-		WebView contentWebView = (WebView)rootView.findViewById(R.id.contentWebView);
+		TextView subTitleTextView = rootView.findViewById(R.id.downloadTitleTextView);
+		downloadButton =  rootView.findViewById(R.id.downloadDocumentButton);
+		WebView contentWebView = rootView.findViewById(R.id.contentWebView);
 		
 		imageViewerFragment = new ImageViewerFragment();
 		headerTitleTextView.setText(policyPage!=null && policyPage.getTitle()!=null ?policyPage.getTitle() :"" );

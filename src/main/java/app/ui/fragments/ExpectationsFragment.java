@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.TextView;
 
 import app.ui.adapters.KapDisclosureAdapter;
@@ -65,10 +64,10 @@ public class ExpectationsFragment extends BaseFragment {
         else
             page = TavIrAppHelper.getStaticPageBySlug("operational-and-financial-expectations");
 
-        TextView titleTextView = (TextView) gmailView.findViewById(R.id.headerTitleTextView);
-        TextView subtitleTextView = (TextView) gmailView.findViewById(R.id.downloadTitleTextView);
-        downloadButton = (Button) gmailView.findViewById(R.id.downloadDocumentButton);
-        WebView contentWebView = (WebView) gmailView.findViewById(R.id.contentWebView);
+        TextView titleTextView = gmailView.findViewById(R.id.headerTitleTextView);
+        TextView subtitleTextView = gmailView.findViewById(R.id.downloadTitleTextView);
+        downloadButton = gmailView.findViewById(R.id.downloadDocumentButton);
+        WebView contentWebView = gmailView.findViewById(R.id.contentWebView);
 
         fullPageDialog = new ImageViewerFragment();
 

@@ -65,22 +65,22 @@ public class FinancialsListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This inflates the xml to the app
-        View view = (View) inflater.inflate(
+        View view = inflater.inflate(
                 R.layout.fragment_listpage_with_image, container, false);
 
         // Get the application class
         app = (TAVIRApplication) f().getApplication();
 
         // Show the title of the page
-        TextView headerText = (TextView) view.findViewById(R.id.headerTitleTextView);
+        TextView headerText = view.findViewById(R.id.headerTitleTextView);
         headerText.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Mali Tablolar" : "Financials & Earnings Releases");
 
-        filterButton = (TextView) view.findViewById(R.id.filterbuttonTextView);
-        filterDialogLayout = (LinearLayout) view.findViewById(R.id.yearquarterfilterdialog);
-        filterText = (TextView) view.findViewById(R.id.filterTextView);
+        filterButton = view.findViewById(R.id.filterbuttonTextView);
+        filterDialogLayout = view.findViewById(R.id.yearquarterfilterdialog);
+        filterText = view.findViewById(R.id.filterTextView);
 
         // Get the list view from the UI
-        documentsList = (ListView) view.findViewById(R.id.documentsListView);
+        documentsList = view.findViewById(R.id.documentsListView);
 
         // Reset the selected index
         selectedIndex = -1;
@@ -241,7 +241,7 @@ public class FinancialsListFragment extends BaseFragment {
         }
 
         // Get the year picker
-        yearPicker = (NumberPicker) dialogView.findViewById(R.id.year);
+        yearPicker = dialogView.findViewById(R.id.year);
 
         // Show the picker on the UI
         yearPicker.setVisibility(View.VISIBLE);

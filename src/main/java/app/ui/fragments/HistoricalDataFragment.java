@@ -79,7 +79,7 @@ public class HistoricalDataFragment extends BaseFragment {
          --year;
       }
 
-      this.yearPicker = (NumberPicker)view.findViewById(R.id.year);
+      this.yearPicker = view.findViewById(R.id.year);
       this.yearPicker.setVisibility(View.VISIBLE);
       this.yearPicker.setMaxValue(labelCount - 1);
       this.yearPicker.setMinValue(0);
@@ -104,7 +104,7 @@ public class HistoricalDataFragment extends BaseFragment {
    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
       this.application = (TAVIRApplication)this.f().getApplication();
-      TextView headerTitle = (TextView)view.findViewById(R.id.headerTitleTextView);
+      TextView headerTitle = view.findViewById(R.id.headerTitleTextView);
       String headerText;
       if(TavIrAppHelper.getLanguage2().equals("TR")) {
          headerText = "Tarihsel Finansal & Operasyonel Veriler";
@@ -113,10 +113,10 @@ public class HistoricalDataFragment extends BaseFragment {
       }
 
       headerTitle.setText(headerText);
-      this.filterButton = (TextView)view.findViewById(R.id.filterbuttonTextView);
-      this.filterDialog = (LinearLayout)view.findViewById(R.id.yearquarterfilterdialog);
-      this.filterText = (TextView)view.findViewById(R.id.filterTextView);
-      listView = (ListView)view.findViewById(R.id.documentsListView);
+      this.filterButton = view.findViewById(R.id.filterbuttonTextView);
+      this.filterDialog = view.findViewById(R.id.yearquarterfilterdialog);
+      this.filterText = view.findViewById(R.id.filterTextView);
+      listView = view.findViewById(R.id.documentsListView);
       this.selectedPosition = -1;
       KapDisclosureAdapter.selectedDocument = null;
       this.documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypeWebKPIResult);

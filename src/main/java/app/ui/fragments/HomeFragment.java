@@ -102,9 +102,9 @@ public class HomeFragment extends BaseFragment implements e_2.b_2, ResultListene
         // A null list shows no slides.
         sliderCount = sliders != null ? sliders.size() : 0;
         app = (TAVIRApplication) this.f().getApplication();
-        sliderLayout = (SliderLayout) rootView.findViewById(R.id.slider);
+        sliderLayout = rootView.findViewById(R.id.slider);
 
-        gridView = (GridView) rootView.findViewById(R.id.gridView);
+        gridView = rootView.findViewById(R.id.gridView);
 
         //init variables
         selectedPosition = -1;

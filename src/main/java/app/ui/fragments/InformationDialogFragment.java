@@ -55,12 +55,12 @@ public class InformationDialogFragment extends DialogFragment {
         // after content is set throws.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        titleView = (TextView) view.findViewById(R.id.informationTitleTextView);
-        messageView = (TextView) view.findViewById(R.id.informationDescriptionTextView);
-        noButton = (TextView) view.findViewById(R.id.informationNoButton);
-        yesButton = (TextView) view.findViewById(R.id.informationYesButton);
+        titleView = view.findViewById(R.id.informationTitleTextView);
+        messageView = view.findViewById(R.id.informationDescriptionTextView);
+        noButton = view.findViewById(R.id.informationNoButton);
+        yesButton = view.findViewById(R.id.informationYesButton);
 
-        closeButton = (TextView) view.findViewById(R.id.informationCloseButton);
+        closeButton = view.findViewById(R.id.informationCloseButton);
 
         // Opening this dialog always clears the shared selected document.
         KapDisclosureAdapter.selectedDocument = null;

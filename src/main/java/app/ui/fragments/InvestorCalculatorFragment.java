@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.brirovel.ir.R;
@@ -43,13 +42,13 @@ public class InvestorCalculatorFragment extends BaseFragment {
 						.getLanguage2().equals("TR") ? "yatirimci-hesaplayici"
 						: "investment-calculator");
 
-		TextView headerTitle = (TextView) view
+		TextView headerTitle = view
 				.findViewById(R.id.headerTitleTextView);
-		TextView downloadTitle = (TextView) view
+		TextView downloadTitle = view
 				.findViewById(R.id.downloadTitleTextView);
-		downloadButton = (Button) view
+		downloadButton = view
 				.findViewById(R.id.downloadDocumentButton);
-		WebView contentWebView = (WebView) view
+		WebView contentWebView = view
 				.findViewById(R.id.contentWebView);
 
 		headerTitle.setText((currentPage != null && currentPage.getTitle() != null ? currentPage

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -79,26 +78,26 @@ public class InvestorFeedbackFragment extends BaseFragment implements ResultList
 
 		View view = inflater.inflate(R.layout.fragment_customer_feedbackform,
 				container, false);
-		TextView headerTitle = (TextView) view.findViewById(R.id.headerTitleTextView);
-		TextView downloadTitle = (TextView) view
+		TextView headerTitle = view.findViewById(R.id.headerTitleTextView);
+		TextView downloadTitle = view
 				.findViewById(R.id.downloadTitleTextView);
-		downloadButton = (Button) view
+		downloadButton = view
 				.findViewById(R.id.downloadDocumentButton);
-		firstNameField = (EditText) view.findViewById(R.id.firstNameEditText);
-		lastNameField = (EditText) view.findViewById(R.id.lastNameEditText);
-		userProfileLabel = (TextView) view
+		firstNameField = view.findViewById(R.id.firstNameEditText);
+		lastNameField = view.findViewById(R.id.lastNameEditText);
+		userProfileLabel = view
 				.findViewById(R.id.userProfileTextView);
-		phoneField = (EditText) view.findViewById(R.id.phoneEditText);
-		emailField = (EditText) view.findViewById(R.id.emailEditText);
-		commentsField = (EditText) view.findViewById(R.id.commentsEditText);
-		evaluateLabel = (TextView) view
+		phoneField = view.findViewById(R.id.phoneEditText);
+		emailField = view.findViewById(R.id.emailEditText);
+		commentsField = view.findViewById(R.id.commentsEditText);
+		evaluateLabel = view
 				.findViewById(R.id.evaluateMobileAppTextView);
-		savedUserRadio = (RadioButton) view.findViewById(R.id.savedUserRadiobutton);
-		anonymousRadio = (RadioButton) view.findViewById(R.id.anonymouslyRadiobutton);
+		savedUserRadio = view.findViewById(R.id.savedUserRadiobutton);
+		anonymousRadio = view.findViewById(R.id.anonymouslyRadiobutton);
 		// Clears any document selected elsewhere so it does not carry over into this screen.
 		KapDisclosureAdapter.selectedDocument = null;
 
-		sendButton = (TextView) view.findViewById(R.id.sendButton);
+		sendButton = view.findViewById(R.id.sendButton);
 
 		MainActivity.bindSearchText(firstNameField);
 		MainActivity.bindSearchText(lastNameField);

@@ -51,16 +51,16 @@ public class KapDisclosureFragment extends BaseFragment {
 		View rootView = inflater.inflate(R.layout.fragment_kap_disclosure, container, false);
 
 		app = (TAVIRApplication) this.f().getApplication();
-		TextView header = (TextView) rootView.findViewById(R.id.headerTitleTextView);
+		TextView header = rootView.findViewById(R.id.headerTitleTextView);
 
 		// Any language code other than "TR" falls back to the English header.
 		header.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "KAP A\u00e7\u0131klamalar\u0131" : "Public Disclosures");
 
-		filterButton = (TextView) rootView.findViewById(R.id.filterbuttonTextView);
-		filterLayout = (LinearLayout) rootView.findViewById(R.id.yearquarterfilterdialog);
-		filterText = (TextView) rootView.findViewById(R.id.filterTextView);
+		filterButton = rootView.findViewById(R.id.filterbuttonTextView);
+		filterLayout = rootView.findViewById(R.id.yearquarterfilterdialog);
+		filterText = rootView.findViewById(R.id.filterTextView);
 
-		listView = (ListView) rootView.findViewById(R.id.analystsListView);
+		listView = rootView.findViewById(R.id.analystsListView);
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		// -1 means no row is selected yet.
 		selectedPosition = -1;
@@ -103,7 +103,7 @@ public class KapDisclosureFragment extends BaseFragment {
 			}
 		}
 
-		yearPicker = (NumberPicker) rootView.findViewById(R.id.year);
+		yearPicker = rootView.findViewById(R.id.year);
 		yearPicker.setVisibility(View.VISIBLE);
 		// Picker values 0..max-min+1 map one-to-one onto indexes in yearLabels.
 		yearPicker.setMaxValue(getMaxYear() - getMinYear() + 1);

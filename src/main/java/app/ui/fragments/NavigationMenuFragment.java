@@ -33,10 +33,10 @@ public class NavigationMenuFragment extends androidx.fragment.app.i {
 	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_navigation_menu, container, false);
 
-		menuList = (AnimatedExpandableListView) rootView.findViewById(R.id.menuExpandableListView);
+		menuList = rootView.findViewById(R.id.menuExpandableListView);
 		menuList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
-		settingsButton = (Button) rootView.findViewById(R.id.settingsButton);
+		settingsButton = rootView.findViewById(R.id.settingsButton);
 		// The null check here guards the adapter setup, but line 628 below still calls menuList
 		// without any check.
 		if (menuList != null) {

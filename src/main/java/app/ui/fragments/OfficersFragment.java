@@ -37,14 +37,14 @@ public class OfficersFragment extends BaseFragment {
 
 		application = (TAVIRApplication) f()
 				.getApplication();
-		TextView headerTitleTextView = (TextView) rootView
+		TextView headerTitleTextView = rootView
 				.findViewById(R.id.headerTitleTextView);
 	
 		String title = TavIrAppHelper.getLanguage().equals("TR") ? "Yöneticiler"
 				: "Senior Management";
 		headerTitleTextView.setText(title);
 
-		officersListView =  (AnimatedExpandableListView) rootView
+		officersListView =  rootView
 				.findViewById(R.id.officersListView);
 		
 		officersListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

@@ -58,23 +58,23 @@ public class OnlineDocumentsFragment extends BaseFragment {
 
 		application = (TAVIRApplication) f()
 				.getApplication();
-		TextView headerTitleTextView = (TextView) rootView
+		TextView headerTitleTextView = rootView
 				.findViewById(R.id.headerTitleTextView);
 	
 		String title = TavIrAppHelper.getLanguage().equals("TR") ? "Online Sürüm"
 				: "Online Websites";
 		headerTitleTextView.setText(title);
 
-		filterButton = (TextView) rootView
+		filterButton = rootView
 				.findViewById(R.id.filterbuttonTextView);
 	
-		yearFilterLayout = (LinearLayout) rootView
+		yearFilterLayout = rootView
 				.findViewById(R.id.yearquarterfilterdialog);
 
-		filterTextView = (TextView) rootView
+		filterTextView = rootView
 		.findViewById(R.id.filterTextView); 
 		
-		documentsListView = (ListView) rootView
+		documentsListView = rootView
 				.findViewById(R.id.documentsListView);
 		
 		
@@ -235,7 +235,7 @@ public class OnlineDocumentsFragment extends BaseFragment {
              index++;
          }
          
-         yearPicker = (NumberPicker) view.findViewById(R.id.year);
+         yearPicker = view.findViewById(R.id.year);
          yearPicker.setVisibility(View.VISIBLE);
          // Picker values 0..yearRange+1 index yearLabels one-to-one.
          yearPicker.setMaxValue(yearRange + 1);

@@ -45,14 +45,14 @@ public class OptionsDialogFragment extends androidx.fragment.app.e_2 {
         // Requests a window without a title
         la().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
-        titleTextView = (TextView) view.findViewById(R.id.informationTitleTextView);
+        titleTextView = view.findViewById(R.id.informationTitleTextView);
         titleTextView.setText(title);
 
         // Reset the selected downloadDocument
         KapDisclosureAdapter.selectedDocument = null;
 
         // Get the list view from the UI
-        optionsList = (ListView) view.findViewById(R.id.optionsListView);
+        optionsList = view.findViewById(R.id.optionsListView);
 
         // A null options array leaves the list empty.
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, R.layout.simple_list_item_1, options);

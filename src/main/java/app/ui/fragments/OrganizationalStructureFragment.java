@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.brirovel.ir.R;
@@ -95,10 +94,10 @@ public class OrganizationalStructureFragment extends BaseFragment {
       }
 
       staticPage = TavIrAppHelper.getStaticPageBySlug(slug);
-      TextView headerTitle = (TextView)view.findViewById(R.id.headerTitleTextView);
-      TextView downloadTitle = (TextView)view.findViewById(R.id.downloadTitleTextView);
-      downloadButton = (Button)view.findViewById(R.id.downloadDocumentButton);
-      WebView contentWebView = (WebView)view.findViewById(R.id.contentWebView);
+      TextView headerTitle = view.findViewById(R.id.headerTitleTextView);
+      TextView downloadTitle = view.findViewById(R.id.downloadTitleTextView);
+      downloadButton = view.findViewById(R.id.downloadDocumentButton);
+      WebView contentWebView = view.findViewById(R.id.contentWebView);
       this.imageViewerFragment = new ImageViewerFragment();
       KapDisclosureAdapter.selectedDocument = null;
       String title;

@@ -64,7 +64,7 @@ public class PresentationListFragment extends BaseFragment {
             }
             j++;
         }
-        this.yearPicker = (NumberPicker) rootView.findViewById(R.id.year);
+        this.yearPicker = rootView.findViewById(R.id.year);
         this.yearPicker.setVisibility(View.VISIBLE);
         this.yearPicker.setMaxValue((maxYear() - minYear()) + 1);
         this.yearPicker.setMinValue(0);
@@ -90,12 +90,12 @@ public class PresentationListFragment extends BaseFragment {
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
         this.app = (TAVIRApplication) getActivity().getApplication();
-        TextView textView = (TextView) rootView.findViewById(R.id.headerTitleTextView);
+        TextView textView = rootView.findViewById(R.id.headerTitleTextView);
         textView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Sunumlar" : "Presentations");
-        this.filterButton = (TextView) rootView.findViewById(R.id.filterbuttonTextView);
-        this.yearFilterLayout = (LinearLayout) rootView.findViewById(R.id.yearquarterfilterdialog);
-        this.filterText = (TextView) rootView.findViewById(R.id.filterTextView);
-        documentsList = (ListView) rootView.findViewById(R.id.documentsListView);
+        this.filterButton = rootView.findViewById(R.id.filterbuttonTextView);
+        this.yearFilterLayout = rootView.findViewById(R.id.yearquarterfilterdialog);
+        this.filterText = rootView.findViewById(R.id.filterTextView);
+        documentsList = rootView.findViewById(R.id.documentsListView);
         this.selectedIndex = -1;
         KapDisclosureAdapter.selectedDocument = null;
         documentsList.setOnItemClickListener(new ItemSelectListener(this));

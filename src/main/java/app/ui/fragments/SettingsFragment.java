@@ -53,15 +53,15 @@ public class SettingsFragment extends e_2 {
         // the screen to pick up the other one.
         privacyPage = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage2().equals("TR") ? "gizlilik-politikasi" : "privacy-policy");
         KapDisclosureAdapter.selectedDocument = null;
-        turkishButton = (Button) v.findViewById(R.id.turkishButton);
-        englishButton = (Button) v.findViewById(R.id.englishButton);
-        rateUsLayout = (LinearLayout) v.findViewById(R.id.rateUsLinearLayout);
-        shareUsLayout = (LinearLayout) v.findViewById(R.id.shareUsLinearLayout);
-        closeButton = (ImageView) v.findViewById(R.id.closeImageView);
-        legalLabel = (TextView) v.findViewById(R.id.legalInformationLabelTextView);
-        notificationToggle = (RadioGroup) v.findViewById(R.id.showNotificationToggleButton);
-        onButton = (RadioButton) v.findViewById(R.id.on);
-        offButton = (RadioButton) v.findViewById(R.id.off);
+        turkishButton = v.findViewById(R.id.turkishButton);
+        englishButton = v.findViewById(R.id.englishButton);
+        rateUsLayout = v.findViewById(R.id.rateUsLinearLayout);
+        shareUsLayout = v.findViewById(R.id.shareUsLinearLayout);
+        closeButton = v.findViewById(R.id.closeImageView);
+        legalLabel = v.findViewById(R.id.legalInformationLabelTextView);
+        notificationToggle = v.findViewById(R.id.showNotificationToggleButton);
+        onButton = v.findViewById(R.id.on);
+        offButton = v.findViewById(R.id.off);
         View parent = (View) closeButton.getParent();
         // Posted so that it runs after layout, when the parent's size is known.
         parent.post(new TouchAreaExpander3(this, parent));

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.TextView;
 
 import app.ui.adapters.KapDisclosureAdapter;
@@ -85,10 +84,10 @@ public class ShareholderStructureFragment extends BaseFragment {
         // The page slug depends on the language: "TR" selects the Turkish page, anything else the
         // English one.
         page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage2().equals("TR") ? "ortaklik-yapisi" : "shareholder-structure");
-        TextView header = (TextView)rootView.findViewById(R.id.headerTitleTextView);
-        TextView downloadTitle = (TextView)rootView.findViewById(R.id.downloadTitleTextView);
-        downloadButton = (Button)rootView.findViewById(R.id.downloadDocumentButton);
-        final WebView contentWebView = (WebView)rootView.findViewById(R.id.contentWebView);
+        TextView header = rootView.findViewById(R.id.headerTitleTextView);
+        TextView downloadTitle = rootView.findViewById(R.id.downloadTitleTextView);
+        downloadButton = rootView.findViewById(R.id.downloadDocumentButton);
+        final WebView contentWebView = rootView.findViewById(R.id.contentWebView);
         imageViewerFragment = new ImageViewerFragment();
 
         // A missing page or title leaves the header empty rather than failing.

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.TextView;
 
 import app.ui.adapters.KapDisclosureAdapter;
@@ -95,7 +94,7 @@ public class StaticPageFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = (View) inflater.inflate(
+        View view = inflater.inflate(
                 R.layout.fragment_board_committees, container, false);
 
         // Get the application class
@@ -114,16 +113,16 @@ public class StaticPageFragment extends BaseFragment {
 
 
         // Get the header title text view from the UI
-        TextView headerTitleTextView = (TextView) view.findViewById(R.id.headerTitleTextView);
+        TextView headerTitleTextView = view.findViewById(R.id.headerTitleTextView);
 
         // Get the subtitle text view from the UI
-        TextView downloadTitleTextView = (TextView) view.findViewById(R.id.downloadTitleTextView);
+        TextView downloadTitleTextView = view.findViewById(R.id.downloadTitleTextView);
 
         // Get the download button from the UI
-        downloadButton = (Button) view.findViewById(R.id.downloadDocumentButton);
+        downloadButton = view.findViewById(R.id.downloadDocumentButton);
 
         // Grab the web view
-        WebView contentWebView = (WebView) view.findViewById(R.id.contentWebView);
+        WebView contentWebView = view.findViewById(R.id.contentWebView);
 
         // Instantiate full screen dialog
         fullScreenDialog = new ImageViewerFragment();

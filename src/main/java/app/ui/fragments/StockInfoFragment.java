@@ -89,44 +89,44 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
 
         KapDisclosureAdapter.selectedDocument = null;
 
-        TextView title = (TextView)rootView.findViewById(R.id.headerTitleTextView);
+        TextView title = rootView.findViewById(R.id.headerTitleTextView);
 
-        startDateButton = (Button)rootView.findViewById(R.id.startDateButton);
-        endDateButton = (Button)rootView.findViewById(R.id.endDateButton);
+        startDateButton = rootView.findViewById(R.id.startDateButton);
+        endDateButton = rootView.findViewById(R.id.endDateButton);
 
         startDateButton.setOnClickListener(new DatePickerClickListener(this));
         endDateButton.setOnClickListener(new DatePickerOpenListener(this));
 
-        companyNameView = (TextView)rootView.findViewById(R.id.companyNameTextView);
+        companyNameView = rootView.findViewById(R.id.companyNameTextView);
         companyNameView.setTypeface(app.getLightTypeface());
 
-        companyValueView = (TextView)rootView.findViewById(R.id.companyValueTextView);
+        companyValueView = rootView.findViewById(R.id.companyValueTextView);
         companyValueView.setTypeface(app.getLightTypeface());
 
         // Paper information views
-        paperDateView = (TextView)rootView.findViewById(R.id.paperdateTextView);
+        paperDateView = rootView.findViewById(R.id.paperdateTextView);
         paperDateView.setTypeface(app.getLightTypeface());
 
         // info layout
-        infoLayout = (LinearLayout)rootView.findViewById(R.id.paperinfoLinearLayout);
+        infoLayout = rootView.findViewById(R.id.paperinfoLinearLayout);
         infoLayout.setVisibility(View.INVISIBLE);
 
-        infoTextBox = (LinearLayout)rootView.findViewById(R.id.paperinfotextboxLinearLayout);
+        infoTextBox = rootView.findViewById(R.id.paperinfotextboxLinearLayout);
 
-        chartLayout = (LinearLayout)rootView.findViewById(R.id.chartLinearLayout);
+        chartLayout = rootView.findViewById(R.id.chartLinearLayout);
 
-        progressBar = (ProgressBar)rootView.findViewById(R.id.chartProgressBar);
+        progressBar = rootView.findViewById(R.id.chartProgressBar);
 
-        dailyTab = (TextView)rootView.findViewById(R.id.dailyTextView);
-        weeklyTab = (TextView)rootView.findViewById(R.id.weeklyTextView);
-        monthlyTab = (TextView)rootView.findViewById(R.id.monthlyTextView);
+        dailyTab = rootView.findViewById(R.id.dailyTextView);
+        weeklyTab = rootView.findViewById(R.id.weeklyTextView);
+        monthlyTab = rootView.findViewById(R.id.monthlyTextView);
 
-        firstStockTab = (TextView)rootView.findViewById(R.id.thyaoTextView);
-        secondStockTab = (TextView)rootView.findViewById(R.id.pgsusTextView);
-        thirdStockTab = (TextView)rootView.findViewById(R.id.clebiTextView);
+        firstStockTab = rootView.findViewById(R.id.thyaoTextView);
+        secondStockTab = rootView.findViewById(R.id.pgsusTextView);
+        thirdStockTab = rootView.findViewById(R.id.clebiTextView);
 
-        topSeparator = (ImageView)rootView.findViewById(R.id.seperatelinetophorizontalImageView);
-        bottomSeparator = (ImageView)rootView.findViewById(R.id.seperatelinebottomhorizontalImageView);
+        topSeparator = rootView.findViewById(R.id.seperatelinetophorizontalImageView);
+        bottomSeparator = rootView.findViewById(R.id.seperatelinebottomhorizontalImageView);
 
         calendar = Calendar.getInstance();
 
@@ -265,7 +265,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
 
         chartView = createChart();
 
-        chartLayout = (LinearLayout)rootView.findViewById(R.id.chartLinearLayout);
+        chartLayout = rootView.findViewById(R.id.chartLinearLayout);
 
         if (chartView != null) {
             chartLayout.addView(chartView, params);

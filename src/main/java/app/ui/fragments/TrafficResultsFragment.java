@@ -73,14 +73,14 @@ public class TrafficResultsFragment extends BaseFragment {
 	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
 		app = (TAVIRApplication) this.f().getApplication();
-		TextView header = (TextView) rootView.findViewById(R.id.headerTitleTextView);
+		TextView header = rootView.findViewById(R.id.headerTitleTextView);
 
 		header.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Trafik Verileri" : "Traffic Results");
 
-		filterButton = (TextView) rootView.findViewById(R.id.filterbuttonTextView);
-		filterLayout = (LinearLayout) rootView.findViewById(R.id.yearquarterfilterdialog);
-		filterText = (TextView) rootView.findViewById(R.id.filterTextView);
-		listView = (ListView) rootView.findViewById(R.id.documentsListView);
+		filterButton = rootView.findViewById(R.id.filterbuttonTextView);
+		filterLayout = rootView.findViewById(R.id.yearquarterfilterdialog);
+		filterText = rootView.findViewById(R.id.filterTextView);
+		listView = rootView.findViewById(R.id.documentsListView);
 
 		selectedPosition = -1;
 		KapDisclosureAdapter.selectedDocument = null;
@@ -121,7 +121,7 @@ public class TrafficResultsFragment extends BaseFragment {
 			}
 		}
 
-		yearPicker = (NumberPicker) rootView.findViewById(R.id.year);
+		yearPicker = rootView.findViewById(R.id.year);
 		yearPicker.setVisibility(View.VISIBLE);
 		// Picker values index straight into yearLabels.
 		yearPicker.setMaxValue(getMaxYear() - getMinYear() + 1);

@@ -64,7 +64,7 @@ public class WebFinancialsFragment extends BaseFragment {
             counter++;
         }
         // year picker configuration
-        yearPicker = (NumberPicker)view.findViewById( R.id.year );
+        yearPicker = view.findViewById( R.id.year );
         yearPicker.setVisibility( View.VISIBLE );
         // Picker values index yearLabels, 0..yearSize-1, and must match the displayed-values
         // length.
@@ -96,12 +96,12 @@ public class WebFinancialsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View gmailView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
         application = ((TAVIRApplication) f().getApplication());
-        TextView titleTextView = (TextView) gmailView.findViewById(R.id.headerTitleTextView);
+        TextView titleTextView = gmailView.findViewById(R.id.headerTitleTextView);
         titleTextView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Mali Tablolar ve Faaliyet Raporları" : "Web Financials");
-        filterButton = (TextView) gmailView.findViewById(R.id.filterbuttonTextView);
-        yearQuarterFilter = (LinearLayout) gmailView.findViewById(R.id.yearquarterfilterdialog);
-        filterText = (TextView) gmailView.findViewById(R.id.filterTextView);
-        documentsListView = (ListView) gmailView.findViewById(R.id.documentsListView);
+        filterButton = gmailView.findViewById(R.id.filterbuttonTextView);
+        yearQuarterFilter = gmailView.findViewById(R.id.yearquarterfilterdialog);
+        filterText = gmailView.findViewById(R.id.filterTextView);
+        documentsListView = gmailView.findViewById(R.id.documentsListView);
 
         selectedIndex = -1;
         KapDisclosureAdapter.selectedDocument = null;

@@ -82,16 +82,16 @@ public class WebViewFragment extends androidx.fragment.app.e_2
 		View view = inflater
 				.inflate(R.layout.fragment_webview, container, false);
 
-		webView = (WebView) view.findViewById(R.id.contentWebView);
-		headerTitle = (TextView) view.findViewById(R.id.headerTitleTextView);
-		loadingSpinner = (ProgressBar) view
+		webView = view.findViewById(R.id.contentWebView);
+		headerTitle = view.findViewById(R.id.headerTitleTextView);
+		loadingSpinner = view
 				.findViewById(R.id.loadingspinnerProgressBar);
-		closeButton = (ImageView) view.findViewById(R.id.closeImageView);
-		previousPageButton = (ImageView) view
+		closeButton = view.findViewById(R.id.closeImageView);
+		previousPageButton = view
 				.findViewById(R.id.previouspageImageView);
-		refreshButton = (ImageView) view
+		refreshButton = view
 				.findViewById(R.id.refreshpageImageView);
-		nextPageButton = (ImageView) view.findViewById(R.id.nextpageImageView);
+		nextPageButton = view.findViewById(R.id.nextpageImageView);
 		KapDisclosureAdapter.selectedDocument = null;
 		final View parent = (View) closeButton.getParent();
 		// Posted so it runs after layout, when the parent's size is known.
