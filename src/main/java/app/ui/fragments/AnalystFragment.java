@@ -50,7 +50,7 @@ public class AnalystFragment extends BaseFragment {
             // time.
             view = listAdapter.getView(i3, view, listView);
             if (i3 == 0) {
-                view.setLayoutParams(new ViewGroup.LayoutParams(desiredWidth, -1));
+                view.setLayoutParams(new ViewGroup.LayoutParams(desiredWidth, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             view.measure(desiredWidth, View.MeasureSpec.UNSPECIFIED);
             i2 += view.getMeasuredHeight();
@@ -130,7 +130,7 @@ public class AnalystFragment extends BaseFragment {
 
         downloadButton.setOnClickListener(new PdfDownloadClickListener(this));
         this.analystsList = rootView.findViewById(R.id.analystsListView);
-        this.analystsList.setChoiceMode(1);
+        this.analystsList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         this.analystsList.setFocusable(false);
         // A null analyst list leaves the list view without an adapter, and fitListToContent then
         // returns early.

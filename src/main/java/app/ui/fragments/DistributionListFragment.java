@@ -23,6 +23,7 @@ import app.investor.request.ProgressTask;
 import app.investor.request.ResultListener;
 import app.ui.adapters.KapDisclosureAdapter;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 public class DistributionListFragment extends BaseFragment implements ResultListener {
@@ -259,7 +260,7 @@ public class DistributionListFragment extends BaseFragment implements ResultList
     * as it is with no message.
     */
    public void onResult(ProgressTask task, int statusCode) {
-      if(statusCode == 200) {
+      if(statusCode == HttpURLConnection.HTTP_OK) {
          this.clearForm();
          InformationDialogFragment dialog = new InformationDialogFragment(this.f(), this.a(R.string.infotitle), this.a(R.string.your_mail_sent), false, "", null);
          dialog.a(this.r(), "Information Fragment");

@@ -1,6 +1,7 @@
 package app.ui.fragments;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -262,7 +263,7 @@ public class FinancialsListFragment extends BaseFragment {
         yearPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
         // Set the picker's text color
-        TavIrAppHelper.setNumberPickerColor(yearPicker, 0xFF000000);
+        TavIrAppHelper.setNumberPickerColor(yearPicker, Color.BLACK);
         // Divider padding is in pixels.
         yearPicker.setDividerPadding(80);
 

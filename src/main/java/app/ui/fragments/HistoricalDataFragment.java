@@ -86,7 +86,7 @@ public class HistoricalDataFragment extends BaseFragment {
       this.yearPicker.setWrapSelectorWheel(false);
       this.yearPicker.setDisplayedValues(this.yearLabels);
       // Blocks descendant focus so the picker's text can't be edited through the keyboard.
-      this.yearPicker.setDescendantFocusability(393216);
+      this.yearPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
       int textColor = Color.parseColor("#000000");
       TavIrAppHelper.setNumberPickerColor(this.yearPicker, textColor);
       this.yearPicker.setDividerPadding(80);

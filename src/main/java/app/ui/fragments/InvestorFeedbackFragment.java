@@ -24,6 +24,8 @@ import app.investor.request.ProgressTask;
 import app.investor.request.ResultListener;
 import app.ui.adapters.KapDisclosureAdapter;
 
+import java.net.HttpURLConnection;
+
 // Investor feedback form with name, phone, email and comment fields
 public class InvestorFeedbackFragment extends BaseFragment implements ResultListener {
 
@@ -282,7 +284,7 @@ public class InvestorFeedbackFragment extends BaseFragment implements ResultList
 	public void onResult(ProgressTask task, int errorCode) {
 		// Only HTTP-style code 200 clears the form and shows the sent dialog; any other code is
 		// ignored silently.
-		if (errorCode == 200) {
+		if (errorCode == HttpURLConnection.HTTP_OK) {
 			this.clearFields();
 			InformationDialogFragment errorDialog = new InformationDialogFragment(
 					f(), a(R.string.infotitle), a(R.string.your_mail_sent),

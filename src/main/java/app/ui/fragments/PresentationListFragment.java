@@ -1,6 +1,7 @@
 package app.ui.fragments;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,8 +71,8 @@ public class PresentationListFragment extends BaseFragment {
         this.yearPicker.setMinValue(0);
         this.yearPicker.setWrapSelectorWheel(false);
         this.yearPicker.setDisplayedValues(yearLabels);
-        this.yearPicker.setDescendantFocusability(393216);
-        TavIrAppHelper.setNumberPickerColor(this.yearPicker, -16777216);
+        this.yearPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        TavIrAppHelper.setNumberPickerColor(this.yearPicker, Color.BLACK);
         this.yearPicker.setDividerPadding(80);
         this.yearPicker.setOnClickListener(new FilterPanelClickListener(this));
     }

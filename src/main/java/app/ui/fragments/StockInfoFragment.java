@@ -29,6 +29,7 @@ import app.investor.request.ProgressTask;
 import app.investor.request.ResultListener;
 import app.ui.adapters.KapDisclosureAdapter;
 
+import java.net.HttpURLConnection;
 import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -225,7 +226,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
 
         // Only status 200 with loaded data redraws, and only while the fragment is in a state
         // where H() allows it; otherwise the progress bar stays visible.
-        if (result == 200 && TavIrAppHelper.tavhlChartData != null) {
+        if (result == HttpURLConnection.HTTP_OK && TavIrAppHelper.tavhlChartData != null) {
             if (H()) {
                 refreshChart();
             }
