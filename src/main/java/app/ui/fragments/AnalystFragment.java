@@ -104,8 +104,7 @@ public class AnalystFragment extends BaseFragment {
         downloadButton = rootView.findViewById(R.id.downloadDocumentButton);
         // Clears any disclosure left selected in another screen.
         KapDisclosureAdapter.selectedDocument = null;
-        StaticPage staticPage = page;
-        if (staticPage == null || staticPage.getTitle() == null) {
+        if (page == null || page.getTitle() == null) {
             headerTitle.setText("");
         } else {
             headerTitle.setText(page.getTitle());
@@ -135,10 +134,8 @@ public class AnalystFragment extends BaseFragment {
         // A null analyst list leaves the list view without an adapter, and fitListToContent then
         // returns early.
         this.analysts = TavIrAppHelper.getMainStructure().getTAVIRAnalysts();
-        ArrayList<TAVIRAnalyst> arrayList = this.analysts;
-        if (arrayList != null) {
-            ListView listView2 = this.analystsList;
-            listView2.setAdapter(new AnalystAdapter(listView2, TavIrAppHelper.getCurrentActivity(), TavIrAppHelper.getApplication(), this.analysts));
+        if (this.analysts != null) {
+            this.analystsList.setAdapter(new AnalystAdapter(this.analystsList, TavIrAppHelper.getCurrentActivity(), TavIrAppHelper.getApplication(), this.analysts));
         }
         fitListToContent(this.analystsList);
         return rootView;

@@ -215,8 +215,7 @@ public class AnnualReportsFragment extends BaseFragment {
 		uniqueByYear.addAll(years);
 		Object[] intArray = years.toArray();
 		Arrays.sort(intArray);
-		String text = (String) intArray[intArray.length - 1];
-		return Integer.parseInt(text);
+		return Integer.parseInt((String) intArray[intArray.length - 1]);
 	}
 
 	public int minYear() {
@@ -224,8 +223,7 @@ public class AnnualReportsFragment extends BaseFragment {
 		uniqueByYear.addAll(years);
 		Object[] intArray = years.toArray();
 		Arrays.sort(intArray);
-		String text = (String) intArray[0];
-		return Integer.parseInt(text);
+		return Integer.parseInt((String) intArray[0]);
 	}
 
 }

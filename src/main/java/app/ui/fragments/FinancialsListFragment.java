@@ -195,10 +195,8 @@ public class FinancialsListFragment extends BaseFragment {
         Object[] array = years.toArray();
 
         Arrays.sort(array);
-        int years_count = array.length;
-
         // Throws ArrayIndexOutOfBounds when years is empty.
-        return Integer.parseInt((String) array[years_count - 1]);
+        return Integer.parseInt((String) array[array.length - 1]);
     }
 
     public int earliestYear() {
@@ -208,7 +206,6 @@ public class FinancialsListFragment extends BaseFragment {
         Object[] array = years.toArray();
 
         Arrays.sort(array);
-        int years_count = array.length;
 
         return Integer.parseInt((String) array[0]);
     }

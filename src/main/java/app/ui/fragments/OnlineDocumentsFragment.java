@@ -195,8 +195,7 @@ public class OnlineDocumentsFragment extends BaseFragment {
           Object[] strArr =announcementYears.toArray();
 
      Arrays.sort(strArr);
-     int max = Integer.parseInt((String) strArr[strArr.length - 1]);
-     return max;
+     return Integer.parseInt((String) strArr[strArr.length - 1]);
 	}
 
 	public int minYear() {
@@ -204,8 +203,7 @@ public class OnlineDocumentsFragment extends BaseFragment {
          set.addAll(announcementYears);
          Object[] Arr =  announcementYears.toArray();
          Arrays.sort(Arr);
-         int min = Integer.parseInt((String) Arr[0]);
-	     return min;
+	     return Integer.parseInt((String) Arr[0]);
 	}
 	
 	private void setupYearPicker(View view) {

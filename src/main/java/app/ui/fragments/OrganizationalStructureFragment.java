@@ -59,7 +59,6 @@ public class OrganizationalStructureFragment extends BaseFragment {
          downloadButton.setText(activity.getString(R.string.read));
       }
 
-      TextView button = downloadButton;
       int icon;
       if(pdfIcon) {
          icon = R.drawable.pdf_icon;
@@ -67,7 +66,7 @@ public class OrganizationalStructureFragment extends BaseFragment {
          icon = R.drawable.icon_download;
       }
 
-      button.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0);
+      downloadButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0);
    }
 
    /**

@@ -101,8 +101,7 @@ public class PresentationListFragment extends BaseFragment {
         KapDisclosureAdapter.selectedDocument = null;
         documentsList.setOnItemClickListener(new ItemSelectListener(this));
         this.documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypePresentation);
-        ListView listView = documentsList;
-        listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), this.documents));
+        documentsList.setAdapter(new DocumentListAdapter(documentsList, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), this.documents));
         // The year filter is set up only when there are documents, since minYear and maxYear need
         // at least one year.
         if (this.documents.size() > 0) {
@@ -135,8 +134,7 @@ public class PresentationListFragment extends BaseFragment {
             // Both language labels are checked, because the label text depends on the language
             // active when the picker was built.
             if (selectedValue.equals("Tüm Dokümanlar") || selectedValue.equals("All Documents")) {
-                ListView listView = documentsList;
-                listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), this.documents));
+                documentsList.setAdapter(new DocumentListAdapter(documentsList, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), this.documents));
                 this.filterText.setText(selectedValue);
             } else {
                 int year = Integer.parseInt(this.yearLabels[selectedIndex]);
@@ -149,8 +147,7 @@ public class PresentationListFragment extends BaseFragment {
                     }
                 }
                 this.filterText.setText(this.yearLabels[selectedIndex]);
-                ListView listView2 = documentsList;
-                listView2.setAdapter(new DocumentListAdapter(listView2, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), tempDocuments));
+                documentsList.setAdapter(new DocumentListAdapter(documentsList, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), tempDocuments));
             }
             // Hiding the panel here makes the next call reopen it.
             this.yearFilterLayout.setVisibility(View.GONE);

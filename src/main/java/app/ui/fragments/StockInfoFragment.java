@@ -191,9 +191,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         // Whole days, truncated; a daylight saving change can make a span one day short.
         long diffDays = diffTime / (1000 * 60 * 60 * 24);
 
-        int diff = toInt(diffDays);
-
-        return diff;
+        return toInt(diffDays);
     }
 
     /**
@@ -462,7 +460,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         int iconvert = infoTextBox.getWidth();
 
         iconvert = iconvert / 2;
-        ixConverter = (Double) (double)iconvert;
+        ixConverter = (double)iconvert;
         float drn = (float) (double) ixConverter;
 
         // Centres the box on the touch point; if that would overflow on either side the box is
@@ -587,12 +585,10 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
                 // Several series are plotted by index so they share one scale; a single series is
                 // plotted by price.
                 if (chartDataLists.size() > 1) {
-                    double d = chartDataLists.get(i).get(validIndices.get(j)).getIndex();
-                    yAxisValues[j] = d;
+                    yAxisValues[j] = chartDataLists.get(i).get(validIndices.get(j)).getIndex();
                 }
                 else {
-                    double s = chartDataLists.get(i).get(validIndices.get(j)).getPrice();
-                    yAxisValues[j] = s;
+                    yAxisValues[j] = chartDataLists.get(i).get(validIndices.get(j)).getPrice();
                 }
                 // Rounds each value to two decimals for the axis range. The comma replacement
                 // keeps parsing working where the locale formats decimals with a comma.
@@ -796,7 +792,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         double min = 0;
         if (d.length > 0) {
             Arrays.sort(d);
-            min = (double) d[0];
+            min = d[0];
         }
         return min;
     }
@@ -810,7 +806,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         double max = 0;
         if (d.length > 0) {
             Arrays.sort(d);
-            max = (double) d[d.length - 1];
+            max = d[d.length - 1];
         }
         return max;
     }
