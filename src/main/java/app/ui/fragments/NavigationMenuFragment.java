@@ -37,8 +37,8 @@ public class NavigationMenuFragment extends androidx.fragment.app.i {
 		menuList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
 		settingsButton = rootView.findViewById(R.id.settingsButton);
-		// The null check here guards the adapter setup, but line 628 below still calls menuList
-		// without any check.
+		// The null check here guards the adapter setup, but the expandGroup call below still uses
+		// menuList without any check.
 		if (menuList != null) {
 			groups = TavIrAppHelper.loadMenuList();
 

@@ -48,7 +48,7 @@ public class OptionsDialogFragment extends androidx.fragment.app.e_2 {
         titleTextView = view.findViewById(R.id.informationTitleTextView);
         titleTextView.setText(title);
 
-        // Reset the selected downloadDocument
+        // Reset the selected document
         KapDisclosureAdapter.selectedDocument = null;
 
         // Get the list view from the UI

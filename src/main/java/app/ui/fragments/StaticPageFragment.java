@@ -130,7 +130,7 @@ public class StaticPageFragment extends BaseFragment {
         // Set title of the page
         headerTitleTextView.setText((currentPage != null ? (currentPage.getTitle() != null ? currentPage.getTitle() : "") : ""));
 
-        // Reset the selected downloadDocument
+        // Reset the selected document
         KapDisclosureAdapter.selectedDocument = null;
 
         // The download button appears only when the page has a document; downloadDocument is built
@@ -174,7 +174,7 @@ public class StaticPageFragment extends BaseFragment {
         // Setup listener for the web view
         contentWebView.setOnTouchListener(new FullScreenImageTouchListener(this));
 
-        // Listen for the downloadDocument button click
+        // Listen for the download button click
         downloadButton.setOnClickListener(new DocumentDownloadClickListener(this));
 
         // Return the main view
