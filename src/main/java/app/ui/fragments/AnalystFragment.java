@@ -44,20 +44,20 @@ public class AnalystFragment extends BaseFragment {
         // Rows are measured with no width limit, so wrapping text is not counted in their height.
         int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.UNSPECIFIED);
         View view = null;
-        int i2 = 0;
-        for (int i3 = 0; i3 < listAdapter.getCount(); i3++) {
+        int totalHeight = 0;
+        for (int i = 0; i < listAdapter.getCount(); i++) {
             // The previous row view is passed back for reuse, so only one view is measured at a
             // time.
-            view = listAdapter.getView(i3, view, listView);
-            if (i3 == 0) {
+            view = listAdapter.getView(i, view, listView);
+            if (i == 0) {
                 view.setLayoutParams(new ViewGroup.LayoutParams(desiredWidth, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             view.measure(desiredWidth, View.MeasureSpec.UNSPECIFIED);
-            i2 += view.getMeasuredHeight();
+            totalHeight += view.getMeasuredHeight();
         }
-        int dividerHeight = i2 + (listView.getDividerHeight() * listAdapter.getCount());
+        int listHeight = totalHeight + (listView.getDividerHeight() * listAdapter.getCount());
         ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
-        layoutParams.height = dividerHeight;
+        layoutParams.height = listHeight;
         listView.setLayoutParams(layoutParams);
         listView.requestLayout();
     }
@@ -66,32 +66,32 @@ public class AnalystFragment extends BaseFragment {
      * Cached documents show "read", offline documents "down", and all others "save".
      */
     static void updateDownloadButton(StaticPage selected) {
-        int i;
+        int icon;
         // Requires activity, document and downloadButton to have been set by createView.
         if (DocumentDownloader.getInstance().isCached(selected.getDocumentFile())) {
             downloadButton.setText(activity.getString(R.string.read));
-            i = R.drawable.pdf_icon;
+            icon = R.drawable.pdf_icon;
         } else if (TavIrAppHelper.isDocumentOffline(document)) {
             downloadButton.setText(activity.getString(R.string.down));
-            i = R.drawable.icon_download;
+            icon = R.drawable.icon_download;
         } else {
             downloadButton.setText(activity.getString(R.string.save));
-            i = R.drawable.pdf_icon;
+            icon = R.drawable.pdf_icon;
         }
-        downloadButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, i, 0);
+        downloadButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0);
     }
 
     /**
      * Does nothing when there is no current activity.
      */
     public static void refreshUi() {
-        Activity activity2 = TavIrAppHelper.currentActivity;
-        if (activity2 != null) {
-            activity2.runOnUiThread(new DocumentPreviewRunnable());
+        Activity current = TavIrAppHelper.currentActivity;
+        if (current != null) {
+            current.runOnUiThread(new DocumentPreviewRunnable());
         }
     }
 
-    @Override // app.ui.fragments.BaseFragment
+    @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_analyst, container, false);
         this.app = (TAVIRApplication) getActivity().getApplication();

@@ -213,17 +213,17 @@ public class AnnualReportsFragment extends BaseFragment {
 	public int maxYear() {
 		HashSet uniqueByYear = new HashSet();
 		uniqueByYear.addAll(years);
-		Object[] intArray = years.toArray();
-		Arrays.sort(intArray);
-		return Integer.parseInt((String) intArray[intArray.length - 1]);
+		Object[] yearArray = years.toArray();
+		Arrays.sort(yearArray);
+		return Integer.parseInt((String) yearArray[yearArray.length - 1]);
 	}
 
 	public int minYear() {
 		HashSet uniqueByYear = new HashSet();
 		uniqueByYear.addAll(years);
-		Object[] intArray = years.toArray();
-		Arrays.sort(intArray);
-		return Integer.parseInt((String) intArray[0]);
+		Object[] yearArray = years.toArray();
+		Arrays.sort(yearArray);
+		return Integer.parseInt((String) yearArray[0]);
 	}
 
 }

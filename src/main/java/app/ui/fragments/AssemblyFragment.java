@@ -37,7 +37,7 @@ public class AssemblyFragment extends BaseFragment {
     private Vector years;
     private TextView filterText;
     private NumberPicker yearPicker;
-    private String[] years2;
+    private String[] yearLabels;
     /**
      * Static so refreshOnUiThread can reach the list without an instance; it holds the view from
      * the most recently created fragment.
@@ -58,16 +58,16 @@ public class AssemblyFragment extends BaseFragment {
         int y = maxYear() - minYear();
         // One slot per year from min to max inclusive, plus the leading "all" entry; e.g.
         // 2015..2018 gives y=3 and 5 entries.
-        years2 = new String[y + 2];
+        yearLabels = new String[y + 2];
 
         // first entry is "all documents", followed by the years from newest to oldest
         for (int i = maxYear() + 1, k = 0; i >= minYear(); i--) {
             // The loop starts one above maxYear, so that first pass fills slot 0 with the label
             // and slots 1.. get maxYear down to minYear.
             if (k == 0) {
-                years2[0] = TavIrAppHelper.getLanguage2().equals("TR") ? "Tüm Dokümanlar" : "All Documents";
+                yearLabels[0] = TavIrAppHelper.getLanguage2().equals("TR") ? "Tüm Dokümanlar" : "All Documents";
             } else {
-                years2[k] = i + "";
+                yearLabels[k] = i + "";
             }
             k++;
 
@@ -75,11 +75,12 @@ public class AssemblyFragment extends BaseFragment {
 
         yearPicker = v.findViewById(R.id.year);
         yearPicker.setVisibility(View.VISIBLE);
-        // Picker indices 0..y+1 match years2 one to one, so getValue() can index years2 directly.
+        // Picker indices 0..y+1 match yearLabels one to one, so getValue() can index yearLabels
+        // directly.
         yearPicker.setMaxValue(y + 1);
         yearPicker.setMinValue(0);
         yearPicker.setWrapSelectorWheel(false);
-        yearPicker.setDisplayedValues(years2);
+        yearPicker.setDisplayedValues(yearLabels);
         yearPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 
         TavIrAppHelper.setNumberPickerColor(yearPicker, Color.BLACK);
@@ -133,8 +134,8 @@ public class AssemblyFragment extends BaseFragment {
      * Expects a dotted day.month.year date such as "05.06.2017" -> 2017; any other shape yields 0,
      * and a non-numeric third part throws.
      */
-    public int extractYear(String d) {
-        String[] data = d.split("\\.");
+    public int extractYear(String date) {
+        String[] data = date.split("\\.");
         int year = 0;
         if (data.length == 3) {
             year = Integer.parseInt(data[2]);
@@ -148,17 +149,17 @@ public class AssemblyFragment extends BaseFragment {
      */
     protected void toggleFilterDialog() {
         if (filterDialog.getVisibility() == View.VISIBLE) {
-            int s = yearPicker.getValue();
+            int selected = yearPicker.getValue();
 
             // Both language labels are checked so that the "all" entry is recognised whichever
-            // language built years2.
-            if (years2[s].equals("Tüm Dokümanlar") || years2[s].equals("All Documents")) {
+            // language built yearLabels.
+            if (yearLabels[selected].equals("Tüm Dokümanlar") || yearLabels[selected].equals("All Documents")) {
                 DocumentListAdapter adapter = new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), documents);
 
                 listView.setAdapter(adapter);
-                filterText.setText(years2[s]);
+                filterText.setText(yearLabels[selected]);
             } else {
-                int selectedYear = Integer.parseInt(years2[s]);
+                int selectedYear = Integer.parseInt(yearLabels[selected]);
                 ArrayList<Document> newDocumentList = new ArrayList<Document>();
                 for (int i = 0; i < documents.size(); i++) {
                     String dateStr = documents.get(i).getAnnouncementDate();
@@ -168,7 +169,7 @@ public class AssemblyFragment extends BaseFragment {
                     }
                 }
 
-                filterText.setText(years2[s]);
+                filterText.setText(yearLabels[selected]);
                 DocumentListAdapter adapter = new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), newDocumentList);
 
                 listView.setAdapter(adapter);
@@ -186,14 +187,14 @@ public class AssemblyFragment extends BaseFragment {
      * left out.
      */
     public void collectYears() {
-        String dateStr2;
+        String dateStr;
         years = new Vector();
         for (int i = 0; i < documents.size(); i++) {
-            dateStr2 = documents.get(i).getAnnouncementDate();
-            if (dateStr2 != null && dateStr2 != "") {
-                int docYear1 = extractYear(dateStr2);
-                if (docYear1 != 0)
-                    years.add(docYear1 + "");
+            dateStr = documents.get(i).getAnnouncementDate();
+            if (dateStr != null && dateStr != "") {
+                int docYear = extractYear(dateStr);
+                if (docYear != 0)
+                    years.add(docYear + "");
             }
 
         }

@@ -50,7 +50,7 @@ public class BoardOfDirectorsFragment extends BaseFragment {
 
         officersList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+            public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
                 selectedGroup = position;
             }

@@ -45,7 +45,7 @@ public class CalendarFragment extends BaseFragment {
 
         eventsList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+            public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
                 // Stores the tapped row so the selection survives within this view.
                 selectedEvent = position;

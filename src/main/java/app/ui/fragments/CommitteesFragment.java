@@ -33,16 +33,16 @@ public class CommitteesFragment extends BaseFragment {
      * PDF icon is replaced only in the offline case.
      */
     static void updateDownloadButton(StaticPage page) {
-        int bound = R.drawable.pdf_icon;
+        int icon = R.drawable.pdf_icon;
         if (DocumentDownloader.getInstance().isCached(page.getDocumentFile())) {
             CommitteesFragment.downloadButton.setText(activity.getString(R.string.read));
         } else if (TavIrAppHelper.isDocumentOffline(document)) {
             CommitteesFragment.downloadButton.setText(activity.getString(R.string.down));
-            bound = R.drawable.icon_download;
+            icon = R.drawable.icon_download;
         } else {
             CommitteesFragment.downloadButton.setText(activity.getString(R.string.save));
         }
-        downloadButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, bound, 0);
+        downloadButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0);
     }
 
     /**

@@ -93,14 +93,14 @@ public class ComplianceReportFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View gmailView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
         application = ((TAVIRApplication) f().getApplication());
-        TextView titleTextView = gmailView.findViewById(R.id.headerTitleTextView);
+        TextView titleTextView = rootView.findViewById(R.id.headerTitleTextView);
         titleTextView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Uyum Raporları" : "Compliance Reports");
-        filterButton = gmailView.findViewById(R.id.filterbuttonTextView);
-        yearQuarterFilter = gmailView.findViewById(R.id.yearquarterfilterdialog);
-        filterText = gmailView.findViewById(R.id.filterTextView);
-        documentsListView = gmailView.findViewById(R.id.documentsListView);
+        filterButton = rootView.findViewById(R.id.filterbuttonTextView);
+        yearQuarterFilter = rootView.findViewById(R.id.yearquarterfilterdialog);
+        filterText = rootView.findViewById(R.id.filterTextView);
+        documentsListView = rootView.findViewById(R.id.documentsListView);
 
         // -1 means no list row is selected.
         selectedIndex = -1;
@@ -114,10 +114,10 @@ public class ComplianceReportFragment extends BaseFragment {
         if (documents.size() > 0) {
             filterButton.setOnClickListener(new ComplianceFilterClickListener(this));
             documentsListView.setOnItemClickListener(new ComplianceItemClickListener(this));
-            setupYearPicker(gmailView);
+            setupYearPicker(rootView);
         }
 
-        return gmailView;
+        return rootView;
     }
 
     /**

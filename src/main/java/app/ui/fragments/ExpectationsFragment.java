@@ -53,7 +53,7 @@ public class ExpectationsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View gmailView = inflater.inflate(R.layout.fragment_board_committees, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_board_committees, container, false);
         application = ((TAVIRApplication) f().getApplication());
         // Kept static so the static updateDownloadButton and the click listener can reach the
         // current activity.
@@ -64,10 +64,10 @@ public class ExpectationsFragment extends BaseFragment {
         else
             page = TavIrAppHelper.getStaticPageBySlug("operational-and-financial-expectations");
 
-        TextView titleTextView = gmailView.findViewById(R.id.headerTitleTextView);
-        TextView subtitleTextView = gmailView.findViewById(R.id.downloadTitleTextView);
-        downloadButton = gmailView.findViewById(R.id.downloadDocumentButton);
-        WebView contentWebView = gmailView.findViewById(R.id.contentWebView);
+        TextView titleTextView = rootView.findViewById(R.id.headerTitleTextView);
+        TextView subtitleTextView = rootView.findViewById(R.id.downloadTitleTextView);
+        downloadButton = rootView.findViewById(R.id.downloadDocumentButton);
+        WebView contentWebView = rootView.findViewById(R.id.contentWebView);
 
         fullPageDialog = new ImageViewerFragment();
 
@@ -107,7 +107,7 @@ public class ExpectationsFragment extends BaseFragment {
         // The click listener is attached even when the button is GONE.
         downloadButton.setOnClickListener(new PdfOpenClickListener(this));
 
-        return gmailView;
+        return rootView;
     }
 
 }

@@ -86,7 +86,7 @@ public class FinancialsListFragment extends BaseFragment {
         // Reset the selected index
         selectedIndex = -1;
 
-        // Reset the selected downloadDocument
+        // Reset the selected document
         KapDisclosureAdapter.selectedDocument = null;
 
         // Listen for the filter click
@@ -218,11 +218,11 @@ public class FinancialsListFragment extends BaseFragment {
             return;
         }
 
-        // For years 2015 to 2021, max is 6 and the array below has 8 slots: one label slot plus
-        // seven years.
-        int max = latestYear() - earliestYear();
+        // For years 2015 to 2021, yearRange is 6 and the array below has 8 slots: one label slot
+        // plus seven years.
+        int yearRange = latestYear() - earliestYear();
 
-        yearOptions = new String[max + 2];
+        yearOptions = new String[yearRange + 2];
 
         int count = 0;
         // Starting at latest+1 gives the label slot 0 its own turn, so slot k holds the year
@@ -245,7 +245,7 @@ public class FinancialsListFragment extends BaseFragment {
         yearPicker.setVisibility(View.VISIBLE);
 
         // Set the max value
-        yearPicker.setMaxValue(max + 1);
+        yearPicker.setMaxValue(yearRange + 1);
 
         // Set the min value
         yearPicker.setMinValue(0);

@@ -281,16 +281,16 @@ public class InvestorFeedbackFragment extends BaseFragment implements ResultList
 	}
 
 	@Override
-	public void onResult(ProgressTask task, int errorCode) {
+	public void onResult(ProgressTask task, int statusCode) {
 		// Only HTTP-style code 200 clears the form and shows the sent dialog; any other code is
 		// ignored silently.
-		if (errorCode == HttpURLConnection.HTTP_OK) {
+		if (statusCode == HttpURLConnection.HTTP_OK) {
 			this.clearFields();
-			InformationDialogFragment errorDialog = new InformationDialogFragment(
+			InformationDialogFragment sentDialog = new InformationDialogFragment(
 					f(), a(R.string.infotitle), a(R.string.your_mail_sent),
 					false, "", null);
 
-			errorDialog.a(r(), "Information Fragment");
+			sentDialog.a(r(), "Information Fragment");
 		}
 	}
 }

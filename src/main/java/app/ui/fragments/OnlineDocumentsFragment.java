@@ -126,7 +126,7 @@ public class OnlineDocumentsFragment extends BaseFragment {
     	final int pos = yearPicker.getValue();
     	String selectedYear = yearLabels[pos];
     	
-		int minYear = 0;
+		int filterYear = 0;
 		// Index 0 of the picker holds the "all documents" label in either language, and picking it
 		// restores the full list.
 		if(selectedYear.equals("Tüm Dokümanlar") || selectedYear.equals("All Documents") ){
@@ -141,12 +141,12 @@ public class OnlineDocumentsFragment extends BaseFragment {
 			 ArrayList<Document>filteredDocuments = new ArrayList<Document>();
 			 
 				 // Every label other than the one at index 0 is a numeric year string.
-				 minYear = Integer.parseInt(yearLabels[pos]);
+				 filterYear = Integer.parseInt(yearLabels[pos]);
 			  
 			 for (int i = 0; i < documents.size(); i++) {
 				
 				 // Documents with no date, or a date that does not parse, never match a year.
-				 if(documents.get(i).getAnnouncementDate()!=null && parseYear(documents.get(i).getAnnouncementDate())==minYear){
+				 if(documents.get(i).getAnnouncementDate()!=null && parseYear(documents.get(i).getAnnouncementDate())==filterYear){
 					 filteredDocuments.add(documents.get(i));
 				 }
 				
@@ -201,9 +201,9 @@ public class OnlineDocumentsFragment extends BaseFragment {
 	public int minYear() {
          Set<String> set = new HashSet<String>();
          set.addAll(announcementYears);
-         Object[] Arr =  announcementYears.toArray();
-         Arrays.sort(Arr);
-	     return Integer.parseInt((String) Arr[0]);
+         Object[] yearArray =  announcementYears.toArray();
+         Arrays.sort(yearArray);
+	     return Integer.parseInt((String) yearArray[0]);
 	}
 	
 	private void setupYearPicker(View view) {

@@ -87,12 +87,12 @@ public class PresentationListFragment extends BaseFragment {
         }
     }
 
-    @Override // app.ui.fragments.BaseFragment
+    @Override
     public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
         this.app = (TAVIRApplication) getActivity().getApplication();
-        TextView textView = rootView.findViewById(R.id.headerTitleTextView);
-        textView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Sunumlar" : "Presentations");
+        TextView headerTitle = rootView.findViewById(R.id.headerTitleTextView);
+        headerTitle.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Sunumlar" : "Presentations");
         this.filterButton = rootView.findViewById(R.id.filterbuttonTextView);
         this.yearFilterLayout = rootView.findViewById(R.id.yearquarterfilterdialog);
         this.filterText = rootView.findViewById(R.id.filterTextView);

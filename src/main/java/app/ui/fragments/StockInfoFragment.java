@@ -172,20 +172,20 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         String startDateArr[] = startDate.split("/");
         String endDateArr[] = endDate.split("/");
 
-        Calendar startDate1;
-        Calendar endDate2;
+        Calendar startCalendar;
+        Calendar endCalendar;
 
-        startDate1 = Calendar.getInstance();
-        endDate2 = Calendar.getInstance();
+        startCalendar = Calendar.getInstance();
+        endCalendar = Calendar.getInstance();
 
         // Text is in "dd / MM / yyyy" form as written by resetDates. The month is passed unchanged
         // to Calendar, which counts from zero; both dates get the same shift, so the difference is
         // only slightly off.
-        startDate1.set(Integer.parseInt(startDateArr[2]), Integer.parseInt(startDateArr[1]), Integer.parseInt(startDateArr[0]));
-        endDate2.set(Integer.parseInt(endDateArr[2]), Integer.parseInt(endDateArr[1]), Integer.parseInt(endDateArr[0]));
+        startCalendar.set(Integer.parseInt(startDateArr[2]), Integer.parseInt(startDateArr[1]), Integer.parseInt(startDateArr[0]));
+        endCalendar.set(Integer.parseInt(endDateArr[2]), Integer.parseInt(endDateArr[1]), Integer.parseInt(endDateArr[0]));
 
-        long startTime = startDate1.getTimeInMillis();
-        long endTime = endDate2.getTimeInMillis();
+        long startTime = startCalendar.getTimeInMillis();
+        long endTime = endCalendar.getTimeInMillis();
 
         long diffTime = endTime - startTime;
         // Whole days, truncated; a daylight saving change can make a span one day short.
@@ -277,7 +277,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
      * Sets the date buttons to the range from twelve months ago until today.
      */
     private void resetDates() {
-        String date, pastDate, month = "", day;
+        String date, displayDate, month = "", day;
         int year;
 
         // Set past date
@@ -290,8 +290,8 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         if (day.length() == 1) day = "0" + day;
         year = calendar.get(Calendar.YEAR);
 
-        pastDate = day + " / " + month + " / " + year;
-        startDateButton.setText(pastDate);
+        displayDate = day + " / " + month + " / " + year;
+        startDateButton.setText(displayDate);
         date = year + "-" + month + "-" + day;
         startDateIso = date;
 
@@ -304,8 +304,8 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         if (day.length() == 1) day = "0" + day;
         year = today.get(Calendar.YEAR);
 
-        pastDate = day + " / " + month + " / " + year;
-        endDateButton.setText(pastDate);
+        displayDate = day + " / " + month + " / " + year;
+        endDateButton.setText(displayDate);
         date = year + "-" + month + "-" + day;
         endDateIso = date;
     }
@@ -375,9 +375,9 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
 
     /**
      * When the touch event occurred on the chart, we show the details of the chart point.
-     * @param events is chart motion event.
+     * @param event is chart motion event.
      */
-    protected void onChartTouch(MotionEvent events) {
+    protected void onChartTouch(MotionEvent event) {
 
         if (chartData != null && chartData.b() > 0) {
             g.a.b.d_2 cs1 = chartData.a(0);
@@ -406,7 +406,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
                         // Picks the first point whose screen x is at or right of the touch minus
                         // half the integer point spacing, so a touch snaps to the nearest point on
                         // its left or right.
-                        if (coords[0] >= events.getX() - (d / 2)) {
+                        if (coords[0] >= event.getX() - (d / 2)) {
                             double tpos = t;
                             // The spacing is truncated to an int, so the fraction lost per step
                             // (ddr) grows with the point index; t * ddr adds that drift back
@@ -425,7 +425,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
                             // Touches left of the first point or right of the last one are ignored
                             // so the index stays inside validIndices.
                             if (idx >= 0 && idx < cs1.b())
-                                positionInfoBox(events, idx);
+                                positionInfoBox(event, idx);
                             break;
                         }
                     }
@@ -437,17 +437,17 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
     /**
      * Places the info box above the touched point and shows the details of that point.
      */
-    private void positionInfoBox(final MotionEvent events, final int index) {
+    private void positionInfoBox(final MotionEvent event, final int index) {
 
         float px = 80;
 
         // The info box is kept at or right of the 80 px left margin and at or left of the chart
         // layout width.
-        if (events.getX() < 80) {
+        if (event.getX() < 80) {
             px = 80;
         }
         else {
-            px = events.getX();
+            px = event.getX();
         }
 
         float mx = chartLayout.getWidth();
@@ -472,7 +472,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
             leftMargin = (double)(mx - infoTextBox.getWidth());
             infoLayout.setX((float)(double)leftMargin);
 
-            double dX = events.getX() - (leftMargin + ixConverter);
+            double dX = event.getX() - (leftMargin + ixConverter);
 
             if (dX > ixConverter) {
                 dX = ixConverter;
@@ -482,17 +482,17 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
             iconvert = (int) dX;
         } else {
 
-            if (events.getX() - drn <= 80) {
+            if (event.getX() - drn <= 80) {
                 leftMargin = (double)80;
                 infoLayout.setX((float)(double)leftMargin);
 
-                if (events.getX() <= 80) {
+                if (event.getX() <= 80) {
                     // Touch at or left of the margin: pull the separators back by half the box
                     // width, plus 2 px, so they sit on the box's left edge.
                     iconvert = ((iconvert * -1)) + 2;
                 }
                 else {
-                    iconvert = (int) ((ixConverter - (events.getX() - 80)) * -1);
+                    iconvert = (int) ((ixConverter - (event.getX() - 80)) * -1);
                 }
 
             }
@@ -510,9 +510,9 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
 
         // Maps the plotted position back to the index in the full data lists, since holidays are
         // skipped in the plot.
-        int ind2 = validIndices.get(index);
+        int dataIndex = validIndices.get(index);
 
-        showInfo(ind2);
+        showInfo(dataIndex);
         infoLayout.setVisibility(View.VISIBLE);
     }
 

@@ -125,7 +125,7 @@ public class SustainabilityReportFragment extends BaseFragment {
         contentWebView.setOnTouchListener(new SustainabilityImageTouchListener(this));
 
         downloadButton.setOnClickListener(new View.OnClickListener(){
-            public void onClick(View param){
+            public void onClick(View v){
                 try {
                     // A cached file opens at once; otherwise the tap starts the offline download,
                     // and refreshDownloadButton later updates the label.

@@ -94,14 +94,14 @@ public class WebFinancialsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View gmailView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
         application = ((TAVIRApplication) f().getApplication());
-        TextView titleTextView = gmailView.findViewById(R.id.headerTitleTextView);
+        TextView titleTextView = rootView.findViewById(R.id.headerTitleTextView);
         titleTextView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Mali Tablolar ve Faaliyet Raporları" : "Web Financials");
-        filterButton = gmailView.findViewById(R.id.filterbuttonTextView);
-        yearQuarterFilter = gmailView.findViewById(R.id.yearquarterfilterdialog);
-        filterText = gmailView.findViewById(R.id.filterTextView);
-        documentsListView = gmailView.findViewById(R.id.documentsListView);
+        filterButton = rootView.findViewById(R.id.filterbuttonTextView);
+        yearQuarterFilter = rootView.findViewById(R.id.yearquarterfilterdialog);
+        filterText = rootView.findViewById(R.id.filterTextView);
+        documentsListView = rootView.findViewById(R.id.documentsListView);
 
         selectedIndex = -1;
         KapDisclosureAdapter.selectedDocument = null;
@@ -115,10 +115,10 @@ public class WebFinancialsFragment extends BaseFragment {
         {
             filterButton.setOnClickListener( new AnnouncementPickerClickListener(this) );
             documentsListView.setOnItemClickListener( new AnnouncementItemClickListener(this) );
-            setupYearPicker( gmailView );
+            setupYearPicker( rootView );
         }
 
-        return gmailView;
+        return rootView;
     }
 
     public int parseYear( String dateTimeString ) {
