@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,20 +44,20 @@ public class AnalystFragment extends BaseFragment {
         // Rows are measured with no width limit, so wrapping text is not counted in their height.
         int desiredWidth = View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.UNSPECIFIED);
         View view = null;
-        int i2 = 0;
-        for (int i3 = 0; i3 < listAdapter.getCount(); i3++) {
+        int totalHeight = 0;
+        for (int i = 0; i < listAdapter.getCount(); i++) {
             // The previous row view is passed back for reuse, so only one view is measured at a
             // time.
-            view = listAdapter.getView(i3, view, listView);
-            if (i3 == 0) {
-                view.setLayoutParams(new ViewGroup.LayoutParams(desiredWidth, -1));
+            view = listAdapter.getView(i, view, listView);
+            if (i == 0) {
+                view.setLayoutParams(new ViewGroup.LayoutParams(desiredWidth, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             view.measure(desiredWidth, View.MeasureSpec.UNSPECIFIED);
-            i2 += view.getMeasuredHeight();
+            totalHeight += view.getMeasuredHeight();
         }
-        int dividerHeight = i2 + (listView.getDividerHeight() * listAdapter.getCount());
+        int listHeight = totalHeight + (listView.getDividerHeight() * listAdapter.getCount());
         ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
-        layoutParams.height = dividerHeight;
+        layoutParams.height = listHeight;
         listView.setLayoutParams(layoutParams);
         listView.requestLayout();
     }
@@ -67,32 +66,32 @@ public class AnalystFragment extends BaseFragment {
      * Cached documents show "read", offline documents "down", and all others "save".
      */
     static void updateDownloadButton(StaticPage selected) {
-        int i;
+        int icon;
         // Requires activity, document and downloadButton to have been set by onCreateView.
         if (DocumentDownloader.getInstance().isCached(selected.getDocumentFile())) {
             downloadButton.setText(activity.getString(R.string.read));
-            i = R.drawable.pdf_icon;
+            icon = R.drawable.pdf_icon;
         } else if (TavIrAppHelper.isDocumentOffline(document)) {
             downloadButton.setText(activity.getString(R.string.down));
-            i = R.drawable.icon_download;
+            icon = R.drawable.icon_download;
         } else {
             downloadButton.setText(activity.getString(R.string.save));
-            i = R.drawable.pdf_icon;
+            icon = R.drawable.pdf_icon;
         }
-        downloadButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, i, 0);
+        downloadButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0);
     }
 
     /**
      * Does nothing when there is no current activity.
      */
     public static void refreshUi() {
-        Activity activity2 = TavIrAppHelper.currentActivity;
-        if (activity2 != null) {
-            activity2.runOnUiThread(new DocumentPreviewRunnable());
+        Activity current = TavIrAppHelper.currentActivity;
+        if (current != null) {
+            current.runOnUiThread(new DocumentPreviewRunnable());
         }
     }
 
-    @Override // app.ui.fragments.BaseFragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_analyst, container, false);
         this.app = (TAVIRApplication) getActivity().getApplication();
@@ -100,13 +99,12 @@ public class AnalystFragment extends BaseFragment {
         // The slug depends on the app language, Turkish or the English fallback.
         page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage2().equals("TR") ? "analist-bilgileri" : "analyst-coverage");
 
-        TextView headerTitle = (TextView) rootView.findViewById(R.id.headerTitleTextView);
-        TextView downloadTitle = (TextView) rootView.findViewById(R.id.downloadTitleTextView);
-        downloadButton = (Button) rootView.findViewById(R.id.downloadDocumentButton);
+        TextView headerTitle = rootView.findViewById(R.id.headerTitleTextView);
+        TextView downloadTitle = rootView.findViewById(R.id.downloadTitleTextView);
+        downloadButton = rootView.findViewById(R.id.downloadDocumentButton);
         // Clears any disclosure left selected in another screen.
         KapDisclosureAdapter.selectedDocument = null;
-        StaticPage staticPage = page;
-        if (staticPage == null || staticPage.getTitle() == null) {
+        if (page == null || page.getTitle() == null) {
             headerTitle.setText("");
         } else {
             headerTitle.setText(page.getTitle());
@@ -130,16 +128,14 @@ public class AnalystFragment extends BaseFragment {
         }
 
         downloadButton.setOnClickListener(new PdfDownloadClickListener(this));
-        this.analystsList = (ListView) rootView.findViewById(R.id.analystsListView);
-        this.analystsList.setChoiceMode(1);
+        this.analystsList = rootView.findViewById(R.id.analystsListView);
+        this.analystsList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         this.analystsList.setFocusable(false);
         // A null analyst list leaves the list view without an adapter, and fitListToContent then
         // returns early.
         this.analysts = TavIrAppHelper.getMainStructure().getTAVIRAnalysts();
-        ArrayList<TAVIRAnalyst> arrayList = this.analysts;
-        if (arrayList != null) {
-            ListView listView2 = this.analystsList;
-            listView2.setAdapter(new AnalystAdapter(listView2, TavIrAppHelper.getCurrentActivity(), TavIrAppHelper.getApplication(), this.analysts));
+        if (this.analysts != null) {
+            this.analystsList.setAdapter(new AnalystAdapter(this.analystsList, TavIrAppHelper.getCurrentActivity(), TavIrAppHelper.getApplication(), this.analysts));
         }
         fitListToContent(this.analystsList);
         return rootView;

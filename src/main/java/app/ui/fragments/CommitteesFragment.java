@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.TextView;
 
 import app.ui.adapters.KapDisclosureAdapter;
@@ -34,16 +33,16 @@ public class CommitteesFragment extends BaseFragment {
      * PDF icon is replaced only in the offline case.
      */
     static void updateDownloadButton(StaticPage page) {
-        int bound = R.drawable.pdf_icon;
+        int icon = R.drawable.pdf_icon;
         if (DocumentDownloader.getInstance().isCached(page.getDocumentFile())) {
             CommitteesFragment.downloadButton.setText(activity.getString(R.string.read));
         } else if (TavIrAppHelper.isDocumentOffline(document)) {
             CommitteesFragment.downloadButton.setText(activity.getString(R.string.down));
-            bound = R.drawable.icon_download;
+            icon = R.drawable.icon_download;
         } else {
             CommitteesFragment.downloadButton.setText(activity.getString(R.string.save));
         }
-        downloadButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, bound, 0);
+        downloadButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0);
     }
 
     /**
@@ -63,10 +62,10 @@ public class CommitteesFragment extends BaseFragment {
         activity = getActivity();
 
         page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage2().equals("TR") ? "yonetim-kurulu-komiteleri" : "board-committees");
-        TextView headerTitleTextView = (TextView) v.findViewById(R.id.headerTitleTextView);
-        TextView downloadTitleTextView = (TextView) v.findViewById(R.id.downloadTitleTextView);
-        downloadButton = (Button) v.findViewById(R.id.downloadDocumentButton);
-        WebView contentWebView = (WebView) v.findViewById(R.id.contentWebView);
+        TextView headerTitleTextView = v.findViewById(R.id.headerTitleTextView);
+        TextView downloadTitleTextView = v.findViewById(R.id.downloadTitleTextView);
+        downloadButton = v.findViewById(R.id.downloadDocumentButton);
+        WebView contentWebView = v.findViewById(R.id.contentWebView);
         KapDisclosureAdapter.selectedDocument = null;
 
         if (page != null && page.getTitle() != null)

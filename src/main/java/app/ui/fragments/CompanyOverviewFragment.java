@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.TextView;
 
 import app.ui.adapters.KapDisclosureAdapter;
@@ -44,9 +43,9 @@ public class CompanyOverviewFragment extends BaseFragment {
     /**
      * Y positions of the last down and up events, used to tell a tap from a scroll.
      */
-    float touchX = 0.0f;
-    float touchY = 0.0f;
-    ImageViewerFragment resultView = null;
+    float touchUpY = 0.0f;
+    float touchDownY = 0.0f;
+    ImageViewerFragment imageViewerFragment = null;
 
     /**
      * Callers must make sure downloadButton and activity are set and page has a document; the
@@ -95,7 +94,7 @@ public class CompanyOverviewFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = (View) inflater.inflate(
+        View view = inflater.inflate(
                 R.layout.fragment_board_committees, container, false);
 
         // Get the application class
@@ -114,19 +113,19 @@ public class CompanyOverviewFragment extends BaseFragment {
 
 
         // Get the header title text view from the UI
-        TextView headerTitleTextView = (TextView) view.findViewById(R.id.headerTitleTextView);
+        TextView headerTitleTextView = view.findViewById(R.id.headerTitleTextView);
 
         // Get the subtitle text view from the UI
-        TextView downloadTitleTextView = (TextView) view.findViewById(R.id.downloadTitleTextView);
+        TextView downloadTitleTextView = view.findViewById(R.id.downloadTitleTextView);
 
         // Get the download button from the UI
-        downloadButton = (Button) view.findViewById(R.id.downloadDocumentButton);
+        downloadButton = view.findViewById(R.id.downloadDocumentButton);
 
         // Grab the web view
-        WebView contentWebView = (WebView) view.findViewById(R.id.contentWebView);
+        WebView contentWebView = view.findViewById(R.id.contentWebView);
 
         // Instantiate full screen dialog
-        resultView = new ImageViewerFragment();
+        imageViewerFragment = new ImageViewerFragment();
 
         // Set title of the page
         headerTitleTextView.setText((currentPage != null ? (currentPage.getTitle() != null ? currentPage.getTitle() : "") : ""));

@@ -62,7 +62,7 @@ public class CorporateGovernanceFragment extends BaseFragment {
             counter++;
         }
         // year picker configuration
-        yearPicker = (NumberPicker) view.findViewById(R.id.year);
+        yearPicker = view.findViewById(R.id.year);
         yearPicker.setVisibility(View.VISIBLE);
         // Picker values are indexes into yearLabels, 0..yearSize-1, so setDisplayedValues needs
         // exactly yearSize entries.
@@ -90,14 +90,14 @@ public class CorporateGovernanceFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View gmailView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
         application = ((TAVIRApplication) getActivity().getApplication());
-        TextView titleTextView = (TextView) gmailView.findViewById(R.id.headerTitleTextView);
+        TextView titleTextView = rootView.findViewById(R.id.headerTitleTextView);
         titleTextView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Kurumsal Yönetim Derecelendirme" : "Corporate Governance Rating");
-        filterButton = (TextView) gmailView.findViewById(R.id.filterbuttonTextView);
-        yearQuarterFilter = (LinearLayout) gmailView.findViewById(R.id.yearquarterfilterdialog);
-        filterText = (TextView) gmailView.findViewById(R.id.filterTextView);
-        documentsListView = (ListView) gmailView.findViewById(R.id.documentsListView);
+        filterButton = rootView.findViewById(R.id.filterbuttonTextView);
+        yearQuarterFilter = rootView.findViewById(R.id.yearquarterfilterdialog);
+        filterText = rootView.findViewById(R.id.filterTextView);
+        documentsListView = rootView.findViewById(R.id.documentsListView);
 
         // -1 means no list row is selected.
         selectedIndex = -1;
@@ -111,10 +111,10 @@ public class CorporateGovernanceFragment extends BaseFragment {
         if (documents.size() > 0) {
             filterButton.setOnClickListener(new DocumentFilterClickListener(this));
             documentsListView.setOnItemClickListener(new DocumentItemClickListener(this));
-            setupYearPicker(gmailView);
+            setupYearPicker(rootView);
         }
 
-        return gmailView;
+        return rootView;
     }
 
     /**

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +23,7 @@ import app.investor.request.ProgressTask;
 import app.investor.request.ResultListener;
 import app.ui.adapters.KapDisclosureAdapter;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 
 public class DistributionListFragment extends BaseFragment implements ResultListener {
@@ -183,24 +183,24 @@ public class DistributionListFragment extends BaseFragment implements ResultList
       activity = this.getActivity();
       staticPage = TavIrAppHelper.getStaticPageBySlug("distributionListRegistration");
       View view = inflater.inflate(R.layout.fragment_customer_distribution_list, container, false);
-      TextView headerTitle = (TextView)view.findViewById(R.id.headerTitleTextView);
-      TextView downloadTitle = (TextView)view.findViewById(R.id.downloadTitleTextView);
-      downloadButton = (Button)view.findViewById(R.id.downloadDocumentButton);
-      this.firstNameEditText = (EditText)view.findViewById(R.id.firstNameEditText);
-      this.lastNameEditText = (EditText)view.findViewById(R.id.lastNameEditText);
-      this.companyEditText = (EditText)view.findViewById(R.id.yourCompanyEditText);
-      this.titleEditText = (EditText)view.findViewById(R.id.titleEditText);
-      this.userProfileTextView = (TextView)view.findViewById(R.id.userProfileTextView);
-      this.address1EditText = (EditText)view.findViewById(R.id.address1EditText);
-      this.address2EditText = (EditText)view.findViewById(R.id.address2EditText);
-      this.cityEditText = (EditText)view.findViewById(R.id.cityEditText);
-      this.countryEditText = (EditText)view.findViewById(R.id.countryEditText);
-      this.postalCodeEditText = (EditText)view.findViewById(R.id.postalCodeEditText);
-      this.phoneEditText = (EditText)view.findViewById(R.id.phoneEditText);
-      this.faxEditText = (EditText)view.findViewById(R.id.faxEditText);
-      this.emailEditText = (EditText)view.findViewById(R.id.emailEditText);
-      this.commentsEditText = (EditText)view.findViewById(R.id.commentsEditText);
-      this.sendButton = (TextView)view.findViewById(R.id.sendButton);
+      TextView headerTitle = view.findViewById(R.id.headerTitleTextView);
+      TextView downloadTitle = view.findViewById(R.id.downloadTitleTextView);
+      downloadButton = view.findViewById(R.id.downloadDocumentButton);
+      this.firstNameEditText = view.findViewById(R.id.firstNameEditText);
+      this.lastNameEditText = view.findViewById(R.id.lastNameEditText);
+      this.companyEditText = view.findViewById(R.id.yourCompanyEditText);
+      this.titleEditText = view.findViewById(R.id.titleEditText);
+      this.userProfileTextView = view.findViewById(R.id.userProfileTextView);
+      this.address1EditText = view.findViewById(R.id.address1EditText);
+      this.address2EditText = view.findViewById(R.id.address2EditText);
+      this.cityEditText = view.findViewById(R.id.cityEditText);
+      this.countryEditText = view.findViewById(R.id.countryEditText);
+      this.postalCodeEditText = view.findViewById(R.id.postalCodeEditText);
+      this.phoneEditText = view.findViewById(R.id.phoneEditText);
+      this.faxEditText = view.findViewById(R.id.faxEditText);
+      this.emailEditText = view.findViewById(R.id.emailEditText);
+      this.commentsEditText = view.findViewById(R.id.commentsEditText);
+      this.sendButton = view.findViewById(R.id.sendButton);
       this.countries = Country.getCountries(activity);
       // Clears a selection left over from a disclosure list so it doesn't carry into this screen.
       KapDisclosureAdapter.selectedDocument = null;
@@ -260,7 +260,7 @@ public class DistributionListFragment extends BaseFragment implements ResultList
     * as it is with no message.
     */
    public void onResult(ProgressTask task, int statusCode) {
-      if(statusCode == 200) {
+      if(statusCode == HttpURLConnection.HTTP_OK) {
          this.clearForm();
          InformationDialogFragment dialog = new InformationDialogFragment(this.getActivity(), this.getString(R.string.infotitle), this.getString(R.string.your_mail_sent), false, "", null);
          dialog.show(this.getFragmentManager(), "Information Fragment");

@@ -1,6 +1,7 @@
 package app.ui.fragments;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,27 +66,27 @@ public class FinancialsListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This inflates the xml to the app
-        View view = (View) inflater.inflate(
+        View view = inflater.inflate(
                 R.layout.fragment_listpage_with_image, container, false);
 
         // Get the application class
         app = (TAVIRApplication) getActivity().getApplication();
 
         // Show the title of the page
-        TextView headerText = (TextView) view.findViewById(R.id.headerTitleTextView);
+        TextView headerText = view.findViewById(R.id.headerTitleTextView);
         headerText.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Mali Tablolar" : "Financials & Earnings Releases");
 
-        filterButton = (TextView) view.findViewById(R.id.filterbuttonTextView);
-        filterDialogLayout = (LinearLayout) view.findViewById(R.id.yearquarterfilterdialog);
-        filterText = (TextView) view.findViewById(R.id.filterTextView);
+        filterButton = view.findViewById(R.id.filterbuttonTextView);
+        filterDialogLayout = view.findViewById(R.id.yearquarterfilterdialog);
+        filterText = view.findViewById(R.id.filterTextView);
 
         // Get the list view from the UI
-        documentsList = (ListView) view.findViewById(R.id.documentsListView);
+        documentsList = view.findViewById(R.id.documentsListView);
 
         // Reset the selected index
         selectedIndex = -1;
 
-        // Reset the selected downloadDocument
+        // Reset the selected document
         KapDisclosureAdapter.selectedDocument = null;
 
         // Listen for the filter click
@@ -194,10 +195,8 @@ public class FinancialsListFragment extends BaseFragment {
         Object[] array = years.toArray();
 
         Arrays.sort(array);
-        int years_count = array.length;
-
         // Throws ArrayIndexOutOfBounds when years is empty.
-        return Integer.parseInt((String) array[years_count - 1]);
+        return Integer.parseInt((String) array[array.length - 1]);
     }
 
     public int earliestYear() {
@@ -207,7 +206,6 @@ public class FinancialsListFragment extends BaseFragment {
         Object[] array = years.toArray();
 
         Arrays.sort(array);
-        int years_count = array.length;
 
         return Integer.parseInt((String) array[0]);
     }
@@ -220,11 +218,11 @@ public class FinancialsListFragment extends BaseFragment {
             return;
         }
 
-        // For years 2015 to 2021, max is 6 and the array below has 8 slots: one label slot plus
-        // seven years.
-        int max = latestYear() - earliestYear();
+        // For years 2015 to 2021, yearRange is 6 and the array below has 8 slots: one label slot
+        // plus seven years.
+        int yearRange = latestYear() - earliestYear();
 
-        yearOptions = new String[max + 2];
+        yearOptions = new String[yearRange + 2];
 
         int count = 0;
         // Starting at latest+1 gives the label slot 0 its own turn, so slot k holds the year
@@ -241,13 +239,13 @@ public class FinancialsListFragment extends BaseFragment {
         }
 
         // Get the year picker
-        yearPicker = (NumberPicker) dialogView.findViewById(R.id.year);
+        yearPicker = dialogView.findViewById(R.id.year);
 
         // Show the picker on the UI
         yearPicker.setVisibility(View.VISIBLE);
 
         // Set the max value
-        yearPicker.setMaxValue(max + 1);
+        yearPicker.setMaxValue(yearRange + 1);
 
         // Set the min value
         yearPicker.setMinValue(0);
@@ -262,7 +260,7 @@ public class FinancialsListFragment extends BaseFragment {
         yearPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 
         // Set the picker's text color
-        TavIrAppHelper.setNumberPickerColor(yearPicker, 0xFF000000);
+        TavIrAppHelper.setNumberPickerColor(yearPicker, Color.BLACK);
         // Divider padding is in pixels.
         yearPicker.setDividerPadding(80);
 

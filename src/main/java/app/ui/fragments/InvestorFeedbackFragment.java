@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -24,6 +23,8 @@ import app.investor.request.FeedbackPostTask;
 import app.investor.request.ProgressTask;
 import app.investor.request.ResultListener;
 import app.ui.adapters.KapDisclosureAdapter;
+
+import java.net.HttpURLConnection;
 
 // Investor feedback form with name, phone, email and comment fields
 public class InvestorFeedbackFragment extends BaseFragment implements ResultListener {
@@ -79,26 +80,26 @@ public class InvestorFeedbackFragment extends BaseFragment implements ResultList
 
 		View view = inflater.inflate(R.layout.fragment_customer_feedbackform,
 				container, false);
-		TextView headerTitle = (TextView) view.findViewById(R.id.headerTitleTextView);
-		TextView downloadTitle = (TextView) view
+		TextView headerTitle = view.findViewById(R.id.headerTitleTextView);
+		TextView downloadTitle = view
 				.findViewById(R.id.downloadTitleTextView);
-		downloadButton = (Button) view
+		downloadButton = view
 				.findViewById(R.id.downloadDocumentButton);
-		firstNameField = (EditText) view.findViewById(R.id.firstNameEditText);
-		lastNameField = (EditText) view.findViewById(R.id.lastNameEditText);
-		userProfileLabel = (TextView) view
+		firstNameField = view.findViewById(R.id.firstNameEditText);
+		lastNameField = view.findViewById(R.id.lastNameEditText);
+		userProfileLabel = view
 				.findViewById(R.id.userProfileTextView);
-		phoneField = (EditText) view.findViewById(R.id.phoneEditText);
-		emailField = (EditText) view.findViewById(R.id.emailEditText);
-		commentsField = (EditText) view.findViewById(R.id.commentsEditText);
-		evaluateLabel = (TextView) view
+		phoneField = view.findViewById(R.id.phoneEditText);
+		emailField = view.findViewById(R.id.emailEditText);
+		commentsField = view.findViewById(R.id.commentsEditText);
+		evaluateLabel = view
 				.findViewById(R.id.evaluateMobileAppTextView);
-		savedUserRadio = (RadioButton) view.findViewById(R.id.savedUserRadiobutton);
-		anonymousRadio = (RadioButton) view.findViewById(R.id.anonymouslyRadiobutton);
+		savedUserRadio = view.findViewById(R.id.savedUserRadiobutton);
+		anonymousRadio = view.findViewById(R.id.anonymouslyRadiobutton);
 		// Clears any document selected elsewhere so it does not carry over into this screen.
 		KapDisclosureAdapter.selectedDocument = null;
 
-		sendButton = (TextView) view.findViewById(R.id.sendButton);
+		sendButton = view.findViewById(R.id.sendButton);
 
 		MainActivity.bindSearchText(firstNameField);
 		MainActivity.bindSearchText(lastNameField);
@@ -280,16 +281,16 @@ public class InvestorFeedbackFragment extends BaseFragment implements ResultList
 	}
 
 	@Override
-	public void onResult(ProgressTask task, int errorCode) {
+	public void onResult(ProgressTask task, int statusCode) {
 		// Only HTTP-style code 200 clears the form and shows the sent dialog; any other code is
 		// ignored silently.
-		if (errorCode == 200) {
+		if (statusCode == HttpURLConnection.HTTP_OK) {
 			this.clearFields();
-			InformationDialogFragment errorDialog = new InformationDialogFragment(
+			InformationDialogFragment sentDialog = new InformationDialogFragment(
 					getActivity(), getString(R.string.infotitle), getString(R.string.your_mail_sent),
 					false, "", null);
 
-			errorDialog.show(getFragmentManager(), "Information Fragment");
+			sentDialog.show(getFragmentManager(), "Information Fragment");
 		}
 	}
 }

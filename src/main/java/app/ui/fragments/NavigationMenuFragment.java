@@ -33,12 +33,12 @@ public class NavigationMenuFragment extends androidx.fragment.app.Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_navigation_menu, container, false);
 
-		menuList = (AnimatedExpandableListView) rootView.findViewById(R.id.menuExpandableListView);
+		menuList = rootView.findViewById(R.id.menuExpandableListView);
 		menuList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
-		settingsButton = (Button) rootView.findViewById(R.id.settingsButton);
-		// The null check here guards the adapter setup, but line 628 below still calls menuList
-		// without any check.
+		settingsButton = rootView.findViewById(R.id.settingsButton);
+		// The null check here guards the adapter setup, but the expandGroup call below still uses
+		// menuList without any check.
 		if (menuList != null) {
 			groups = TavIrAppHelper.loadMenuList();
 

@@ -58,23 +58,23 @@ public class OnlineDocumentsFragment extends BaseFragment {
 
 		application = (TAVIRApplication) getActivity()
 				.getApplication();
-		TextView headerTitleTextView = (TextView) rootView
+		TextView headerTitleTextView = rootView
 				.findViewById(R.id.headerTitleTextView);
 	
 		String title = TavIrAppHelper.getLanguage().equals("TR") ? "Online Sürüm"
 				: "Online Websites";
 		headerTitleTextView.setText(title);
 
-		filterButton = (TextView) rootView
+		filterButton = rootView
 				.findViewById(R.id.filterbuttonTextView);
 	
-		yearFilterLayout = (LinearLayout) rootView
+		yearFilterLayout = rootView
 				.findViewById(R.id.yearquarterfilterdialog);
 
-		filterTextView = (TextView) rootView
+		filterTextView = rootView
 		.findViewById(R.id.filterTextView); 
 		
-		documentsListView = (ListView) rootView
+		documentsListView = rootView
 				.findViewById(R.id.documentsListView);
 		
 		
@@ -126,7 +126,7 @@ public class OnlineDocumentsFragment extends BaseFragment {
     	final int pos = yearPicker.getValue();
     	String selectedYear = yearLabels[pos];
     	
-		int minYear = 0;
+		int filterYear = 0;
 		// Index 0 of the picker holds the "all documents" label in either language, and picking it
 		// restores the full list.
 		if(selectedYear.equals("Tüm Dokümanlar") || selectedYear.equals("All Documents") ){
@@ -141,12 +141,12 @@ public class OnlineDocumentsFragment extends BaseFragment {
 			 ArrayList<Document>filteredDocuments = new ArrayList<Document>();
 			 
 				 // Every label other than the one at index 0 is a numeric year string.
-				 minYear = Integer.parseInt(yearLabels[pos]);
+				 filterYear = Integer.parseInt(yearLabels[pos]);
 			  
 			 for (int i = 0; i < documents.size(); i++) {
 				
 				 // Documents with no date, or a date that does not parse, never match a year.
-				 if(documents.get(i).getAnnouncementDate()!=null && parseYear(documents.get(i).getAnnouncementDate())==minYear){
+				 if(documents.get(i).getAnnouncementDate()!=null && parseYear(documents.get(i).getAnnouncementDate())==filterYear){
 					 filteredDocuments.add(documents.get(i));
 				 }
 				
@@ -195,17 +195,15 @@ public class OnlineDocumentsFragment extends BaseFragment {
           Object[] strArr =announcementYears.toArray();
 
      Arrays.sort(strArr);
-     int max = Integer.parseInt((String) strArr[strArr.length - 1]);
-     return max;
+     return Integer.parseInt((String) strArr[strArr.length - 1]);
 	}
 
 	public int minYear() {
          Set<String> set = new HashSet<String>();
          set.addAll(announcementYears);
-         Object[] Arr =  announcementYears.toArray();
-         Arrays.sort(Arr);
-         int min = Integer.parseInt((String) Arr[0]);
-	     return min;
+         Object[] yearArray =  announcementYears.toArray();
+         Arrays.sort(yearArray);
+	     return Integer.parseInt((String) yearArray[0]);
 	}
 	
 	private void setupYearPicker(View view) {
@@ -235,7 +233,7 @@ public class OnlineDocumentsFragment extends BaseFragment {
              index++;
          }
          
-         yearPicker = (NumberPicker) view.findViewById(R.id.year);
+         yearPicker = view.findViewById(R.id.year);
          yearPicker.setVisibility(View.VISIBLE);
          // Picker values 0..yearRange+1 index yearLabels one-to-one.
          yearPicker.setMaxValue(yearRange + 1);

@@ -1,6 +1,7 @@
 package app.ui.fragments;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,14 +65,14 @@ public class PresentationListFragment extends BaseFragment {
             }
             j++;
         }
-        this.yearPicker = (NumberPicker) rootView.findViewById(R.id.year);
+        this.yearPicker = rootView.findViewById(R.id.year);
         this.yearPicker.setVisibility(View.VISIBLE);
         this.yearPicker.setMaxValue((maxYear() - minYear()) + 1);
         this.yearPicker.setMinValue(0);
         this.yearPicker.setWrapSelectorWheel(false);
         this.yearPicker.setDisplayedValues(yearLabels);
-        this.yearPicker.setDescendantFocusability(393216);
-        TavIrAppHelper.setNumberPickerColor(this.yearPicker, -16777216);
+        this.yearPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        TavIrAppHelper.setNumberPickerColor(this.yearPicker, Color.BLACK);
         this.yearPicker.setDividerPadding(80);
         this.yearPicker.setOnClickListener(new FilterPanelClickListener(this));
     }
@@ -86,22 +87,21 @@ public class PresentationListFragment extends BaseFragment {
         }
     }
 
-    @Override // app.ui.fragments.BaseFragment
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
         this.app = (TAVIRApplication) getActivity().getApplication();
-        TextView textView = (TextView) rootView.findViewById(R.id.headerTitleTextView);
-        textView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Sunumlar" : "Presentations");
-        this.filterButton = (TextView) rootView.findViewById(R.id.filterbuttonTextView);
-        this.yearFilterLayout = (LinearLayout) rootView.findViewById(R.id.yearquarterfilterdialog);
-        this.filterText = (TextView) rootView.findViewById(R.id.filterTextView);
-        documentsList = (ListView) rootView.findViewById(R.id.documentsListView);
+        TextView headerTitle = rootView.findViewById(R.id.headerTitleTextView);
+        headerTitle.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Sunumlar" : "Presentations");
+        this.filterButton = rootView.findViewById(R.id.filterbuttonTextView);
+        this.yearFilterLayout = rootView.findViewById(R.id.yearquarterfilterdialog);
+        this.filterText = rootView.findViewById(R.id.filterTextView);
+        documentsList = rootView.findViewById(R.id.documentsListView);
         this.selectedIndex = -1;
         KapDisclosureAdapter.selectedDocument = null;
         documentsList.setOnItemClickListener(new ItemSelectListener(this));
         this.documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypePresentation);
-        ListView listView = documentsList;
-        listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), this.documents));
+        documentsList.setAdapter(new DocumentListAdapter(documentsList, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), this.documents));
         // The year filter is set up only when there are documents, since minYear and maxYear need
         // at least one year.
         if (this.documents.size() > 0) {
@@ -134,8 +134,7 @@ public class PresentationListFragment extends BaseFragment {
             // Both language labels are checked, because the label text depends on the language
             // active when the picker was built.
             if (selectedValue.equals("Tüm Dokümanlar") || selectedValue.equals("All Documents")) {
-                ListView listView = documentsList;
-                listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), this.documents));
+                documentsList.setAdapter(new DocumentListAdapter(documentsList, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), this.documents));
                 this.filterText.setText(selectedValue);
             } else {
                 int year = Integer.parseInt(this.yearLabels[selectedIndex]);
@@ -148,8 +147,7 @@ public class PresentationListFragment extends BaseFragment {
                     }
                 }
                 this.filterText.setText(this.yearLabels[selectedIndex]);
-                ListView listView2 = documentsList;
-                listView2.setAdapter(new DocumentListAdapter(listView2, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), tempDocuments));
+                documentsList.setAdapter(new DocumentListAdapter(documentsList, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), tempDocuments));
             }
             // Hiding the panel here makes the next call reopen it.
             this.yearFilterLayout.setVisibility(View.GONE);

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.brirovel.ir.R;
@@ -43,17 +42,17 @@ public class RiskManagementFragment extends BaseFragment {
 						.getLanguage2().equals("TR") ? "risk-yonetimi"
 						: "risk-management");
 
-		TextView headerTitle = (TextView) view
+		TextView headerTitle = view
 				.findViewById(R.id.headerTitleTextView);
-		TextView downloadTitle = (TextView) view
+		TextView downloadTitle = view
 				.findViewById(R.id.downloadTitleTextView);
-		downloadButton = (Button) view
+		downloadButton = view
 				.findViewById(R.id.downloadDocumentButton);
-		WebView contentWebView = (WebView) view
+		WebView contentWebView = view
 				.findViewById(R.id.contentWebView);
 
 		// Created before the touch listener is set, so the listener never sees a null viewer.
-		contentAdapter = new ImageViewerFragment();
+		imageViewerFragment = new ImageViewerFragment();
 
 		headerTitle.setText((riskPage != null && riskPage.getTitle() != null ? riskPage
 				.getTitle() : ""));
@@ -96,9 +95,9 @@ public class RiskManagementFragment extends BaseFragment {
 	/**
 	 * Shared across instances so the touch listener can compare press and release positions.
 	 */
-	public static float touchStartY, touchEndY;
+	public static float touchUpY, touchDownY;
 	static Document downloadDocument;
-	public ImageViewerFragment contentAdapter = null;
+	public ImageViewerFragment imageViewerFragment = null;
 	private static TextView downloadButton;
 
 	private static void updateDownloadButton(StaticPage page) {

@@ -38,6 +38,7 @@ import org.achartengine.model.XYSeries;
 import org.achartengine.renderer.XYMultipleSeriesRenderer;
 import org.achartengine.renderer.XYSeriesRenderer;
 
+import java.net.HttpURLConnection;
 import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -98,44 +99,44 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
 
         KapDisclosureAdapter.selectedDocument = null;
 
-        TextView title = (TextView)rootView.findViewById(R.id.headerTitleTextView);
+        TextView title = rootView.findViewById(R.id.headerTitleTextView);
 
-        startDateButton = (Button)rootView.findViewById(R.id.startDateButton);
-        endDateButton = (Button)rootView.findViewById(R.id.endDateButton);
+        startDateButton = rootView.findViewById(R.id.startDateButton);
+        endDateButton = rootView.findViewById(R.id.endDateButton);
 
         startDateButton.setOnClickListener(new DatePickerClickListener(this));
         endDateButton.setOnClickListener(new DatePickerOpenListener(this));
 
-        companyNameView = (TextView)rootView.findViewById(R.id.companyNameTextView);
+        companyNameView = rootView.findViewById(R.id.companyNameTextView);
         companyNameView.setTypeface(app.getLightTypeface());
 
-        companyValueView = (TextView)rootView.findViewById(R.id.companyValueTextView);
+        companyValueView = rootView.findViewById(R.id.companyValueTextView);
         companyValueView.setTypeface(app.getLightTypeface());
 
         // Paper information views
-        paperDateView = (TextView)rootView.findViewById(R.id.paperdateTextView);
+        paperDateView = rootView.findViewById(R.id.paperdateTextView);
         paperDateView.setTypeface(app.getLightTypeface());
 
         // info layout
-        infoLayout = (LinearLayout)rootView.findViewById(R.id.paperinfoLinearLayout);
+        infoLayout = rootView.findViewById(R.id.paperinfoLinearLayout);
         infoLayout.setVisibility(View.INVISIBLE);
 
-        infoTextBox = (LinearLayout)rootView.findViewById(R.id.paperinfotextboxLinearLayout);
+        infoTextBox = rootView.findViewById(R.id.paperinfotextboxLinearLayout);
 
-        chartLayout = (LinearLayout)rootView.findViewById(R.id.chartLinearLayout);
+        chartLayout = rootView.findViewById(R.id.chartLinearLayout);
 
-        progressBar = (ProgressBar)rootView.findViewById(R.id.chartProgressBar);
+        progressBar = rootView.findViewById(R.id.chartProgressBar);
 
-        dailyTab = (TextView)rootView.findViewById(R.id.dailyTextView);
-        weeklyTab = (TextView)rootView.findViewById(R.id.weeklyTextView);
-        monthlyTab = (TextView)rootView.findViewById(R.id.monthlyTextView);
+        dailyTab = rootView.findViewById(R.id.dailyTextView);
+        weeklyTab = rootView.findViewById(R.id.weeklyTextView);
+        monthlyTab = rootView.findViewById(R.id.monthlyTextView);
 
-        firstStockTab = (TextView)rootView.findViewById(R.id.thyaoTextView);
-        secondStockTab = (TextView)rootView.findViewById(R.id.pgsusTextView);
-        thirdStockTab = (TextView)rootView.findViewById(R.id.clebiTextView);
+        firstStockTab = rootView.findViewById(R.id.thyaoTextView);
+        secondStockTab = rootView.findViewById(R.id.pgsusTextView);
+        thirdStockTab = rootView.findViewById(R.id.clebiTextView);
 
-        topSeparator = (ImageView)rootView.findViewById(R.id.seperatelinetophorizontalImageView);
-        bottomSeparator = (ImageView)rootView.findViewById(R.id.seperatelinebottomhorizontalImageView);
+        topSeparator = rootView.findViewById(R.id.seperatelinetophorizontalImageView);
+        bottomSeparator = rootView.findViewById(R.id.seperatelinebottomhorizontalImageView);
 
         calendar = Calendar.getInstance();
 
@@ -180,28 +181,26 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         String startDateArr[] = startDate.split("/");
         String endDateArr[] = endDate.split("/");
 
-        Calendar startDate1;
-        Calendar endDate2;
+        Calendar startCalendar;
+        Calendar endCalendar;
 
-        startDate1 = Calendar.getInstance();
-        endDate2 = Calendar.getInstance();
+        startCalendar = Calendar.getInstance();
+        endCalendar = Calendar.getInstance();
 
         // Text is in "dd / MM / yyyy" form as written by resetDates. The month is passed unchanged
         // to Calendar, which counts from zero; both dates get the same shift, so the difference is
         // only slightly off.
-        startDate1.set(Integer.parseInt(startDateArr[2]), Integer.parseInt(startDateArr[1]), Integer.parseInt(startDateArr[0]));
-        endDate2.set(Integer.parseInt(endDateArr[2]), Integer.parseInt(endDateArr[1]), Integer.parseInt(endDateArr[0]));
+        startCalendar.set(Integer.parseInt(startDateArr[2]), Integer.parseInt(startDateArr[1]), Integer.parseInt(startDateArr[0]));
+        endCalendar.set(Integer.parseInt(endDateArr[2]), Integer.parseInt(endDateArr[1]), Integer.parseInt(endDateArr[0]));
 
-        long startTime = startDate1.getTimeInMillis();
-        long endTime = endDate2.getTimeInMillis();
+        long startTime = startCalendar.getTimeInMillis();
+        long endTime = endCalendar.getTimeInMillis();
 
         long diffTime = endTime - startTime;
         // Whole days, truncated; a daylight saving change can make a span one day short.
         long diffDays = diffTime / (1000 * 60 * 60 * 24);
 
-        int diff = toInt(diffDays);
-
-        return diff;
+        return toInt(diffDays);
     }
 
     /**
@@ -234,7 +233,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
 
         // Only status 200 with loaded data redraws, and only while the fragment is in a state
         // where isAdded() allows it; otherwise the progress bar stays visible.
-        if (result == 200 && TavIrAppHelper.tavhlChartData != null) {
+        if (result == HttpURLConnection.HTTP_OK && TavIrAppHelper.tavhlChartData != null) {
             if (isAdded()) {
                 refreshChart();
             }
@@ -274,7 +273,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
 
         chartView = createChart();
 
-        chartLayout = (LinearLayout)rootView.findViewById(R.id.chartLinearLayout);
+        chartLayout = rootView.findViewById(R.id.chartLinearLayout);
 
         if (chartView != null) {
             chartLayout.addView(chartView, params);
@@ -287,7 +286,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
      * Sets the date buttons to the range from twelve months ago until today.
      */
     private void resetDates() {
-        String date, pastDate, month = "", day;
+        String date, displayDate, month = "", day;
         int year;
 
         // Set past date
@@ -300,8 +299,8 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         if (day.length() == 1) day = "0" + day;
         year = calendar.get(Calendar.YEAR);
 
-        pastDate = day + " / " + month + " / " + year;
-        startDateButton.setText(pastDate);
+        displayDate = day + " / " + month + " / " + year;
+        startDateButton.setText(displayDate);
         date = year + "-" + month + "-" + day;
         startDateIso = date;
 
@@ -314,8 +313,8 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         if (day.length() == 1) day = "0" + day;
         year = today.get(Calendar.YEAR);
 
-        pastDate = day + " / " + month + " / " + year;
-        endDateButton.setText(pastDate);
+        displayDate = day + " / " + month + " / " + year;
+        endDateButton.setText(displayDate);
         date = year + "-" + month + "-" + day;
         endDateIso = date;
     }
@@ -385,9 +384,9 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
 
     /**
      * When the touch event occurred on the chart, we show the details of the chart point.
-     * @param events is chart motion event.
+     * @param event is chart motion event.
      */
-    protected void onChartTouch(MotionEvent events) {
+    protected void onChartTouch(MotionEvent event) {
 
         if (chartData != null && chartData.getSeriesCount() > 0) {
             XYSeries cs1 = chartData.getSeriesAt(0);
@@ -416,7 +415,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
                         // Picks the first point whose screen x is at or right of the touch minus
                         // half the integer point spacing, so a touch snaps to the nearest point on
                         // its left or right.
-                        if (coords[0] >= events.getX() - (d / 2)) {
+                        if (coords[0] >= event.getX() - (d / 2)) {
                             double tpos = t;
                             // The spacing is truncated to an int, so the fraction lost per step
                             // (ddr) grows with the point index; t * ddr adds that drift back
@@ -435,7 +434,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
                             // Touches left of the first point or right of the last one are ignored
                             // so the index stays inside validIndices.
                             if (idx >= 0 && idx < cs1.getItemCount())
-                                positionInfoBox(events, idx);
+                                positionInfoBox(event, idx);
                             break;
                         }
                     }
@@ -447,17 +446,17 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
     /**
      * Places the info box above the touched point and shows the details of that point.
      */
-    private void positionInfoBox(final MotionEvent events, final int index) {
+    private void positionInfoBox(final MotionEvent event, final int index) {
 
         float px = 80;
 
         // The info box is kept at or right of the 80 px left margin and at or left of the chart
         // layout width.
-        if (events.getX() < 80) {
+        if (event.getX() < 80) {
             px = 80;
         }
         else {
-            px = events.getX();
+            px = event.getX();
         }
 
         float mx = chartLayout.getWidth();
@@ -470,7 +469,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         int iconvert = infoTextBox.getWidth();
 
         iconvert = iconvert / 2;
-        ixConverter = (Double) (double)iconvert;
+        ixConverter = (double)iconvert;
         float drn = (float) (double) ixConverter;
 
         // Centres the box on the touch point; if that would overflow on either side the box is
@@ -482,7 +481,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
             leftMargin = (double)(mx - infoTextBox.getWidth());
             infoLayout.setX((float)(double)leftMargin);
 
-            double dX = events.getX() - (leftMargin + ixConverter);
+            double dX = event.getX() - (leftMargin + ixConverter);
 
             if (dX > ixConverter) {
                 dX = ixConverter;
@@ -492,17 +491,17 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
             iconvert = (int) dX;
         } else {
 
-            if (events.getX() - drn <= 80) {
+            if (event.getX() - drn <= 80) {
                 leftMargin = (double)80;
                 infoLayout.setX((float)(double)leftMargin);
 
-                if (events.getX() <= 80) {
+                if (event.getX() <= 80) {
                     // Touch at or left of the margin: pull the separators back by half the box
                     // width, plus 2 px, so they sit on the box's left edge.
                     iconvert = ((iconvert * -1)) + 2;
                 }
                 else {
-                    iconvert = (int) ((ixConverter - (events.getX() - 80)) * -1);
+                    iconvert = (int) ((ixConverter - (event.getX() - 80)) * -1);
                 }
 
             }
@@ -520,9 +519,9 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
 
         // Maps the plotted position back to the index in the full data lists, since holidays are
         // skipped in the plot.
-        int ind2 = validIndices.get(index);
+        int dataIndex = validIndices.get(index);
 
-        showInfo(ind2);
+        showInfo(dataIndex);
         infoLayout.setVisibility(View.VISIBLE);
     }
 
@@ -595,12 +594,10 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
                 // Several series are plotted by index so they share one scale; a single series is
                 // plotted by price.
                 if (chartDataLists.size() > 1) {
-                    double d = chartDataLists.get(i).get(validIndices.get(j)).getIndex();
-                    yAxisValues[j] = d;
+                    yAxisValues[j] = chartDataLists.get(i).get(validIndices.get(j)).getIndex();
                 }
                 else {
-                    double s = chartDataLists.get(i).get(validIndices.get(j)).getPrice();
-                    yAxisValues[j] = s;
+                    yAxisValues[j] = chartDataLists.get(i).get(validIndices.get(j)).getPrice();
                 }
                 // Rounds each value to two decimals for the axis range. The comma replacement
                 // keeps parsing working where the locale formats decimals with a comma.
@@ -804,7 +801,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         double min = 0;
         if (d.length > 0) {
             Arrays.sort(d);
-            min = (double) d[0];
+            min = d[0];
         }
         return min;
     }
@@ -818,7 +815,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         double max = 0;
         if (d.length > 0) {
             Arrays.sort(d);
-            max = (double) d[d.length - 1];
+            max = d[d.length - 1];
         }
         return max;
     }

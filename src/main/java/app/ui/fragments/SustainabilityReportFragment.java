@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.TextView;
 
 import app.ui.adapters.KapDisclosureAdapter;
@@ -27,12 +26,12 @@ import java.io.File;
  */
 public class SustainabilityReportFragment extends BaseFragment {
     private TAVIRApplication app;
-    float startX = 0.0F;
-    float startY = 0.0F;
+    float touchUpY = 0.0F;
+    float touchDownY = 0.0F;
     static Activity activity;
     static StaticPage page;
     static Document document;
-    ImageViewerFragment contentHelper = null;
+    ImageViewerFragment imageViewerFragment = null;
     private static TextView downloadButton;
     
 
@@ -88,11 +87,11 @@ public class SustainabilityReportFragment extends BaseFragment {
         // The page slug depends on the language: "TR" selects the Turkish page, anything else the
         // English one.
         page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage2().equals("TR") ? "surdurulebilirlik-raporu" : "sustainability-report");
-        TextView header = (TextView)rootView.findViewById(R.id.headerTitleTextView);
-        TextView downloadTitle = (TextView)rootView.findViewById(R.id.downloadTitleTextView);
-        downloadButton = (Button)rootView.findViewById(R.id.downloadDocumentButton);
-        final WebView contentWebView = (WebView)rootView.findViewById(R.id.contentWebView);
-        contentHelper = new ImageViewerFragment();
+        TextView header = rootView.findViewById(R.id.headerTitleTextView);
+        TextView downloadTitle = rootView.findViewById(R.id.downloadTitleTextView);
+        downloadButton = rootView.findViewById(R.id.downloadDocumentButton);
+        final WebView contentWebView = rootView.findViewById(R.id.contentWebView);
+        imageViewerFragment = new ImageViewerFragment();
 
         // A missing page or title leaves the header empty rather than failing.
         header.setText(((page != null) && (page.getTitle() != null)) ? page.getTitle() : "");
@@ -126,7 +125,7 @@ public class SustainabilityReportFragment extends BaseFragment {
         contentWebView.setOnTouchListener(new SustainabilityImageTouchListener(this));
 
         downloadButton.setOnClickListener(new View.OnClickListener(){
-            public void onClick(View param){
+            public void onClick(View v){
                 try {
                     // A cached file opens at once; otherwise the tap starts the offline download,
                     // and refreshDownloadButton later updates the label.

@@ -64,7 +64,7 @@ public class WebFinancialsFragment extends BaseFragment {
             counter++;
         }
         // year picker configuration
-        yearPicker = (NumberPicker)view.findViewById( R.id.year );
+        yearPicker = view.findViewById( R.id.year );
         yearPicker.setVisibility( View.VISIBLE );
         // Picker values index yearLabels, 0..yearSize-1, and must match the displayed-values
         // length.
@@ -94,14 +94,14 @@ public class WebFinancialsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View gmailView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
         application = ((TAVIRApplication) getActivity().getApplication());
-        TextView titleTextView = (TextView) gmailView.findViewById(R.id.headerTitleTextView);
+        TextView titleTextView = rootView.findViewById(R.id.headerTitleTextView);
         titleTextView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Mali Tablolar ve Faaliyet Raporları" : "Web Financials");
-        filterButton = (TextView) gmailView.findViewById(R.id.filterbuttonTextView);
-        yearQuarterFilter = (LinearLayout) gmailView.findViewById(R.id.yearquarterfilterdialog);
-        filterText = (TextView) gmailView.findViewById(R.id.filterTextView);
-        documentsListView = (ListView) gmailView.findViewById(R.id.documentsListView);
+        filterButton = rootView.findViewById(R.id.filterbuttonTextView);
+        yearQuarterFilter = rootView.findViewById(R.id.yearquarterfilterdialog);
+        filterText = rootView.findViewById(R.id.filterTextView);
+        documentsListView = rootView.findViewById(R.id.documentsListView);
 
         selectedIndex = -1;
         KapDisclosureAdapter.selectedDocument = null;
@@ -115,10 +115,10 @@ public class WebFinancialsFragment extends BaseFragment {
         {
             filterButton.setOnClickListener( new AnnouncementPickerClickListener(this) );
             documentsListView.setOnItemClickListener( new AnnouncementItemClickListener(this) );
-            setupYearPicker( gmailView );
+            setupYearPicker( rootView );
         }
 
-        return gmailView;
+        return rootView;
     }
 
     public int parseYear( String dateTimeString ) {

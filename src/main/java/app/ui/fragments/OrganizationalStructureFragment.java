@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.brirovel.ir.R;
@@ -23,7 +22,7 @@ import app.ui.adapters.KapDisclosureAdapter;
  * Shows the static page picked by language: its title, subtitle, HTML body and an optional
  * document button.
  */
-public class BoardCommitteesFragment extends BaseFragment {
+public class OrganizationalStructureFragment extends BaseFragment {
    /**
     * Static and shared by all instances; refreshUi updates whichever button the most recent view
     * assigned.
@@ -33,8 +32,8 @@ public class BoardCommitteesFragment extends BaseFragment {
    static StaticPage staticPage;
    static Activity activity;
    private TAVIRApplication application;
-   float touchStartX = 0.0F;
-   float touchStartY = 0.0F;
+   float touchUpY = 0.0F;
+   float touchDownY = 0.0F;
    ImageViewerFragment imageViewerFragment = null;
 
    // gives the refresh runnable access to the private button update
@@ -60,7 +59,6 @@ public class BoardCommitteesFragment extends BaseFragment {
          downloadButton.setText(activity.getString(R.string.read));
       }
 
-      TextView button = downloadButton;
       int icon;
       if(pdfIcon) {
          icon = R.drawable.pdf_icon;
@@ -68,7 +66,7 @@ public class BoardCommitteesFragment extends BaseFragment {
          icon = R.drawable.icon_download;
       }
 
-      button.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0);
+      downloadButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, icon, 0);
    }
 
    /**
@@ -95,10 +93,10 @@ public class BoardCommitteesFragment extends BaseFragment {
       }
 
       staticPage = TavIrAppHelper.getStaticPageBySlug(slug);
-      TextView headerTitle = (TextView)view.findViewById(R.id.headerTitleTextView);
-      TextView downloadTitle = (TextView)view.findViewById(R.id.downloadTitleTextView);
-      downloadButton = (Button)view.findViewById(R.id.downloadDocumentButton);
-      WebView contentWebView = (WebView)view.findViewById(R.id.contentWebView);
+      TextView headerTitle = view.findViewById(R.id.headerTitleTextView);
+      TextView downloadTitle = view.findViewById(R.id.downloadTitleTextView);
+      downloadButton = view.findViewById(R.id.downloadDocumentButton);
+      WebView contentWebView = view.findViewById(R.id.contentWebView);
       this.imageViewerFragment = new ImageViewerFragment();
       KapDisclosureAdapter.selectedDocument = null;
       String title;

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.Button;
 import android.widget.TextView;
 
 import app.ui.adapters.KapDisclosureAdapter;
@@ -17,7 +16,7 @@ import com.brirovel.ir.core.TavIrAppHelper;
 import com.brirovel.ir.models.Document;
 import com.brirovel.ir.models.StaticPage;
 
-public class StaticPageFragment2 extends BaseFragment {
+public class ExpectationsFragment extends BaseFragment {
     private TAVIRApplication application;
     float touchUpY = 0;
     float touchDownY = 0;
@@ -54,7 +53,7 @@ public class StaticPageFragment2 extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View gmailView = inflater.inflate(R.layout.fragment_board_committees, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_board_committees, container, false);
         application = ((TAVIRApplication) getActivity().getApplication());
         // Kept static so the static updateDownloadButton and the click listener can reach the
         // current activity.
@@ -65,10 +64,10 @@ public class StaticPageFragment2 extends BaseFragment {
         else
             page = TavIrAppHelper.getStaticPageBySlug("operational-and-financial-expectations");
 
-        TextView titleTextView = (TextView) gmailView.findViewById(R.id.headerTitleTextView);
-        TextView subtitleTextView = (TextView) gmailView.findViewById(R.id.downloadTitleTextView);
-        downloadButton = (Button) gmailView.findViewById(R.id.downloadDocumentButton);
-        WebView contentWebView = (WebView) gmailView.findViewById(R.id.contentWebView);
+        TextView titleTextView = rootView.findViewById(R.id.headerTitleTextView);
+        TextView subtitleTextView = rootView.findViewById(R.id.downloadTitleTextView);
+        downloadButton = rootView.findViewById(R.id.downloadDocumentButton);
+        WebView contentWebView = rootView.findViewById(R.id.contentWebView);
 
         fullPageDialog = new ImageViewerFragment();
 
@@ -108,7 +107,7 @@ public class StaticPageFragment2 extends BaseFragment {
         // The click listener is attached even when the button is GONE.
         downloadButton.setOnClickListener(new PdfOpenClickListener(this));
 
-        return gmailView;
+        return rootView;
     }
 
 }

@@ -21,7 +21,7 @@ import com.brirovel.ir.models.Manager;
 
 import java.util.ArrayList;
 
-public class OfficersFragment2 extends BaseFragment {
+public class BoardOfDirectorsFragment extends BaseFragment {
 
     private TAVIRApplication app;
     int selectedGroup;
@@ -35,12 +35,12 @@ public class OfficersFragment2 extends BaseFragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_officer, container, false);
         app = (TAVIRApplication) this.getActivity().getApplication();
-        TextView header = (TextView) rootView.findViewById(R.id.headerTitleTextView);
+        TextView header = rootView.findViewById(R.id.headerTitleTextView);
         // The header is chosen by language code; anything other than "TR" gets English.
         header.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Yönetim Kurulu" : "Board of Directors");
 
 
-        officersList = (AnimatedExpandableListView) rootView.findViewById(R.id.officersListView);
+        officersList = rootView.findViewById(R.id.officersListView);
         // Single choice lets the list keep one highlighted row.
         officersList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         officersList.setGroupIndicator(null);
@@ -50,7 +50,7 @@ public class OfficersFragment2 extends BaseFragment {
 
         officersList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+            public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
                 selectedGroup = position;
             }
