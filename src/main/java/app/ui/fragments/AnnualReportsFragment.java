@@ -63,7 +63,7 @@ public class AnnualReportsFragment extends BaseFragment {
 
 		// -1 means no year has been chosen yet.
 		this.selectedYearIndex = -1;
-		filterButton.setOnClickListener(new FilterClickListener(this));
+		filterButton.setOnClickListener(new AnnualReportsFilterClickListener(this));
 		documentsList.setOnItemClickListener(new ItemSelectionListener(this));
 		documents = TavIrAppHelper
 				.getDocumentsByContentType(ContentType.contentTypeAnnualReport);
@@ -110,7 +110,7 @@ public class AnnualReportsFragment extends BaseFragment {
 		yearPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
 		TavIrAppHelper.setNumberPickerColor(yearPicker, Color.BLACK);
 		yearPicker.setDividerPadding(80);
-		yearPicker.setOnClickListener(new ApplyFilterClickListener(this));
+		yearPicker.setOnClickListener(new AnnualReportsFilterClickListener(this));
 
 	}
 

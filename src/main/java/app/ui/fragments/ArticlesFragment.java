@@ -84,7 +84,7 @@ public class ArticlesFragment extends BaseFragment {
 
         TavIrAppHelper.setNumberPickerColor(yearPicker, Color.BLACK);
         yearPicker.setDividerPadding(80);
-        yearPicker.setOnClickListener(new ReloadClickListener2(this));
+        yearPicker.setOnClickListener(new ArticlesFilterClickListener(this));
     }
 
     /**
@@ -120,7 +120,7 @@ public class ArticlesFragment extends BaseFragment {
         // With no documents, the filter button and year picker are left unwired, because building
         // the picker would fail on an empty year list.
         if (documents.size() > 0) {
-            filterButton.setOnClickListener(new RefreshClickListener2(this));
+            filterButton.setOnClickListener(new ArticlesFilterClickListener(this));
 
             listView.setOnItemClickListener(new ItemPositionClickListener(this));
             setupYearPicker(v);

@@ -89,7 +89,7 @@ public class FinancialsListFragment extends BaseFragment {
         KapDisclosureAdapter.selectedDocument = null;
 
         // Listen for the filter click
-        filterButton.setOnClickListener(new ActionClickListener2(this));
+        filterButton.setOnClickListener(new FinancialsFilterClickListener(this));
 
         // Listen for the item click event
         documentsList.setOnItemClickListener(new ItemClickListener(this));
@@ -267,7 +267,7 @@ public class FinancialsListFragment extends BaseFragment {
         yearPicker.setDividerPadding(80);
 
         // Listen for clicks on the picker
-        yearPicker.setOnClickListener(new ButtonClickListener(this));
+        yearPicker.setOnClickListener(new FinancialsFilterClickListener(this));
     }
 
     /**

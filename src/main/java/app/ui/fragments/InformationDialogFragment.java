@@ -71,7 +71,7 @@ public class InformationDialogFragment extends DialogFragment {
         ((View) closeButton.getParent()).post(new TouchAreaExpander(this, (View) closeButton
                 .getParent()));
 
-        closeButton.setOnClickListener(new ConfirmClickListener(this));
+        closeButton.setOnClickListener(new DismissClickListener(this));
         noButton.setOnClickListener(new DismissClickListener(this));
 
         if(withActions)

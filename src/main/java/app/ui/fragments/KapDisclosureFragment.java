@@ -73,7 +73,7 @@ public class KapDisclosureFragment extends BaseFragment {
 		// The year picker is only built when there are documents, because the min/max year lookups
 		// index into a non-empty year list.
 		if (documents.size() > 0) {
-			filterButton.setOnClickListener(new DocumentListClickListener(this));
+			filterButton.setOnClickListener(new KapDisclosureFilterClickListener(this));
 
 			setupYearPicker(rootView);
 		}
@@ -114,7 +114,7 @@ public class KapDisclosureFragment extends BaseFragment {
 
 		TavIrAppHelper.setNumberPickerColor(yearPicker, Color.BLACK);
 		yearPicker.setDividerPadding(80);
-		yearPicker.setOnClickListener(new DocumentListButtonClickListener(this));
+		yearPicker.setOnClickListener(new KapDisclosureFilterClickListener(this));
 	}
 
 	/**

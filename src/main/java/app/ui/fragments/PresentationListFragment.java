@@ -73,7 +73,7 @@ public class PresentationListFragment extends BaseFragment {
         this.yearPicker.setDescendantFocusability(393216);
         TavIrAppHelper.setNumberPickerColor(this.yearPicker, -16777216);
         this.yearPicker.setDividerPadding(80);
-        this.yearPicker.setOnClickListener(new FilterPanelClickListener(this));
+        this.yearPicker.setOnClickListener(new PresentationFilterClickListener(this));
     }
 
     /**
@@ -105,7 +105,7 @@ public class PresentationListFragment extends BaseFragment {
         // The year filter is set up only when there are documents, since minYear and maxYear need
         // at least one year.
         if (this.documents.size() > 0) {
-            this.filterButton.setOnClickListener(new FilterToggleClickListener(this));
+            this.filterButton.setOnClickListener(new PresentationFilterClickListener(this));
             setupYearPicker(rootView);
         }
         return rootView;

@@ -85,7 +85,7 @@ public class TrafficResultsFragment extends BaseFragment {
 		selectedPosition = -1;
 		KapDisclosureAdapter.selectedDocument = null;
 
-		filterButton.setOnClickListener(new FilterReportClickListener(this));
+		filterButton.setOnClickListener(new TrafficFilterClickListener(this));
 
 		listView.setOnItemClickListener(new FilterReportItemClickListener(this));
 		documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypeTrafficResult);
@@ -132,7 +132,7 @@ public class TrafficResultsFragment extends BaseFragment {
 
 		TavIrAppHelper.setNumberPickerColor(yearPicker, Color.BLACK);
 		yearPicker.setDividerPadding(80);
-		yearPicker.setOnClickListener(new TrafficPickerClickListener(this));
+		yearPicker.setOnClickListener(new TrafficFilterClickListener(this));
 	}
 
 

@@ -75,7 +75,7 @@ public class WebFinancialsFragment extends BaseFragment {
         yearPicker.setDescendantFocusability( NumberPicker.FOCUS_BLOCK_DESCENDANTS );
         TavIrAppHelper.setNumberPickerColor( yearPicker, Color.BLACK );
         yearPicker.setDividerPadding( 80 );
-        yearPicker.setOnClickListener( new AnnouncementFilterClickListener(this) );
+        yearPicker.setOnClickListener( new WebFinancialsFilterClickListener(this) );
     }
 
     public static void refreshAdapterOnUiThread() {
@@ -113,7 +113,7 @@ public class WebFinancialsFragment extends BaseFragment {
         // throw on an empty year list.
         if( documents.size() > 0 )
         {
-            filterButton.setOnClickListener( new AnnouncementPickerClickListener(this) );
+            filterButton.setOnClickListener( new WebFinancialsFilterClickListener(this) );
             documentsListView.setOnItemClickListener( new AnnouncementItemClickListener(this) );
             setupYearPicker( gmailView );
         }

@@ -2,11 +2,11 @@ package app.ui.fragments;
 
 import android.view.View;
 
-class ActionClickListener2 implements android.view.View.OnClickListener {
+class FinancialsFilterClickListener implements android.view.View.OnClickListener {
 
     final FinancialsListFragment owner;
 
-    ActionClickListener2(FinancialsListFragment owner) {
+    FinancialsFilterClickListener(FinancialsListFragment owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Applies the year filter of a PresentationListFragment when clicked.
  */
-class FilterToggleClickListener implements View.OnClickListener {
+class PresentationFilterClickListener implements View.OnClickListener {
    final PresentationListFragment fragment;
    
-   FilterToggleClickListener(PresentationListFragment fragment) {
+   PresentationFilterClickListener(PresentationListFragment fragment) {
       this.fragment = fragment;
    }
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Toggles the articles filter dialog on click.
  */
-class ReloadClickListener2 implements View.OnClickListener {
+class ArticlesFilterClickListener implements View.OnClickListener {
         @Override
         public void onClick(final View v) {
             	documentListFragment.toggleFilterDialog();
@@ -14,7 +14,7 @@ class ReloadClickListener2 implements View.OnClickListener {
         
         final ArticlesFragment documentListFragment;
 
-        ReloadClickListener2(ArticlesFragment paramArticlesFragment2)
+        ArticlesFilterClickListener(ArticlesFragment paramArticlesFragment2)
         {
         	documentListFragment = paramArticlesFragment2;
         }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Applies or toggles the annual reports year filter.
  */
-class ApplyFilterClickListener implements View.OnClickListener {
+class AnnualReportsFilterClickListener implements View.OnClickListener {
     final AnnualReportsFragment fragment;
 
-    ApplyFilterClickListener(AnnualReportsFragment annualReportsFragment) {
+    AnnualReportsFilterClickListener(AnnualReportsFragment annualReportsFragment) {
         this.fragment = annualReportsFragment;
     }
 

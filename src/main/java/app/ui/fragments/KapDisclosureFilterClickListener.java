@@ -1,0 +1,19 @@
+package app.ui.fragments;
+
+import android.view.View;
+
+/**
+ * Forwards filter button and year picker clicks to the disclosure fragment's year filter toggle.
+ */
+class KapDisclosureFilterClickListener implements android.view.View.OnClickListener {
+
+	KapDisclosureFilterClickListener(KapDisclosureFragment kapdisclosurefragment) {
+		fragment = kapdisclosurefragment;
+	}
+
+	public void onClick(View view) {
+		fragment.filterByYear();
+	}
+
+	final KapDisclosureFragment fragment;
+}
