@@ -88,7 +88,7 @@ public class AnalystFragment extends BaseFragment {
     public static void refreshUi() {
         Activity activity2 = TavIrAppHelper.currentActivity;
         if (activity2 != null) {
-            activity2.runOnUiThread(new DocumentPreviewRunnable());
+            activity2.runOnUiThread(new AnalystDownloadButtonRefresher());
         }
     }
 

@@ -92,7 +92,7 @@ public class ArticlesFragment extends BaseFragment {
      */
     public static void refreshOnUiThread() {
         Activity activity = TavIrAppHelper.uiActivity;
-        if (activity != null) activity.runOnUiThread(new AdapterRefreshRunnable2());
+        if (activity != null) activity.runOnUiThread(new ArticlesAdapterRefresher());
     }
 
     @Override

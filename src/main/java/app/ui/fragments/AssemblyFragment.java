@@ -92,7 +92,7 @@ public class AssemblyFragment extends BaseFragment {
      */
     public static void refreshOnUiThread() {
         Activity activity = TavIrAppHelper.uiActivity;
-        if (activity != null) activity.runOnUiThread(new AdapterRefreshRunnable3());
+        if (activity != null) activity.runOnUiThread(new AssemblyAdapterRefresher());
     }
 
     @Override

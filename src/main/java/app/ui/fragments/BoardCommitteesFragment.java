@@ -78,7 +78,7 @@ public class BoardCommitteesFragment extends BaseFragment {
    public static void refreshUi() {
       Activity current = TavIrAppHelper.currentActivity;
       if(current != null) {
-         current.runOnUiThread(new StaticPageRefreshRunnable());
+         current.runOnUiThread(new OrganizationalStructureDownloadButtonRefresher());
       }
    }
 

@@ -52,7 +52,7 @@ public class CommitteesFragment extends BaseFragment {
     public static void refreshDownloadButton() {
         // Hands off to the UI thread so background download code can update the button.
         Activity activity = TavIrAppHelper.uiActivity;
-        if (activity != null) activity.runOnUiThread(new DownloadRefreshRunnable());
+        if (activity != null) activity.runOnUiThread(new CommitteesDownloadButtonRefresher());
     }
 
     @Override

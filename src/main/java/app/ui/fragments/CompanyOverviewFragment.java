@@ -86,7 +86,7 @@ public class CompanyOverviewFragment extends BaseFragment {
 
         // Refresh the page on the UI thread
         if(activity != null) {
-            activity.runOnUiThread(new DocumentLoadRunnable());
+            activity.runOnUiThread(new CompanyOverviewDownloadButtonRefresher());
         }
     }
 

@@ -77,14 +77,14 @@ public class CorporateGovernanceFragment extends BaseFragment {
     }
 
     /**
-     * Runs a DocumentAdapterRefresher on TavIrAppHelper.activity's UI thread. It does nothing when
+     * Runs a CorporateGovernanceAdapterRefresher on TavIrAppHelper.activity's UI thread. It does nothing when
      * that activity is null.
      */
     public static void refreshAdapterOnUiThread() {
 
         Activity currentActivity = TavIrAppHelper.activity;
         if (currentActivity != null)
-            currentActivity.runOnUiThread(new DocumentAdapterRefresher());
+            currentActivity.runOnUiThread(new CorporateGovernanceAdapterRefresher());
     }
 
 

@@ -278,7 +278,7 @@ public class FinancialsListFragment extends BaseFragment {
 
         // Refresh the list on the UI thread
         if (activity != null) {
-            activity.runOnUiThread(new ListRefreshTask());
+            activity.runOnUiThread(new FinancialsAdapterRefresher());
         }
     }
 

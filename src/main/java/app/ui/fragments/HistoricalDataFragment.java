@@ -34,7 +34,7 @@ public class HistoricalDataFragment extends BaseFragment {
    private TextView filterText;
    private TextView filterButton;
    /**
-    * Static, so ListRefreshRunnable can reach the list most recently created.
+    * Static, so HistoricalDataAdapterRefresher can reach the list most recently created.
     */
    static ListView listView;
    private NumberPicker yearPicker;
@@ -96,7 +96,7 @@ public class HistoricalDataFragment extends BaseFragment {
    public static void refreshUi() {
       Activity current = TavIrAppHelper.currentActivity;
       if(current != null) {
-         current.runOnUiThread(new ListRefreshRunnable());
+         current.runOnUiThread(new HistoricalDataAdapterRefresher());
       }
    }
 

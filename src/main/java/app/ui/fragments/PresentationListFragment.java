@@ -82,7 +82,7 @@ public class PresentationListFragment extends BaseFragment {
     public static void refreshList() {
         Activity activity = TavIrAppHelper.currentActivity;
         if (activity != null) {
-            activity.runOnUiThread(new AdapterRefreshTask());
+            activity.runOnUiThread(new PresentationAdapterRefresher());
         }
     }
 

@@ -86,7 +86,7 @@ public class StaticPageFragment extends BaseFragment {
 
         // Refresh the page on the UI thread
         if(activity != null) {
-            activity.runOnUiThread(new PageRefreshRunnable());
+            activity.runOnUiThread(new StaticPageDownloadButtonRefresher());
         }
     }
 

@@ -82,7 +82,7 @@ public class WebFinancialsFragment extends BaseFragment {
 
         Activity currentActivity = TavIrAppHelper.activity;
         if( currentActivity != null )
-            currentActivity.runOnUiThread( new AdapterRefreshRunnable() );
+            currentActivity.runOnUiThread( new WebFinancialsAdapterRefresher() );
     }
 
     @Override

@@ -5,9 +5,9 @@ import app.ui.adapters.DocumentListAdapter;
 /**
  * Refreshes the governance list's adapter when run. It does nothing when no list view exists.
  */
-final class DocumentAdapterRefresher implements Runnable {
+final class CorporateGovernanceAdapterRefresher implements Runnable {
 
-	DocumentAdapterRefresher() {
+	CorporateGovernanceAdapterRefresher() {
 	}
 
 	public void run() {

@@ -4,8 +4,8 @@ package app.ui.fragments;
  * Refreshes the committees download button state, skipping when no page or document file is
  * loaded.
  */
-final class DownloadRefreshRunnable implements Runnable {
-    DownloadRefreshRunnable() {
+final class CommitteesDownloadButtonRefresher implements Runnable {
+    CommitteesDownloadButtonRefresher() {
     }
 
     public void run() {

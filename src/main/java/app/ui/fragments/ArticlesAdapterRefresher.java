@@ -5,7 +5,7 @@ import app.ui.adapters.DocumentListAdapter;
 /**
  * Posts a refresh of the articles list. It does nothing when the list view has not been created.
  */
-final class AdapterRefreshRunnable2 implements Runnable{
+final class ArticlesAdapterRefresher implements Runnable{
 
 
     /***

@@ -2,7 +2,7 @@ package app.ui.fragments;
 
 import app.ui.adapters.DocumentListAdapter;
 
-final class AdapterRefreshRunnable implements Runnable {
+final class WebFinancialsAdapterRefresher implements Runnable {
     @Override
     public void run() {
         // The list view is static and only set once WebFinancialsFragment creates its view. The

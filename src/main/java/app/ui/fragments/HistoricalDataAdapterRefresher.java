@@ -1,21 +1,18 @@
 package app.ui.fragments;
 
-import android.widget.ListAdapter;
-
 import app.ui.adapters.DocumentListAdapter;
 
 /**
  * Posted to the UI thread by HistoricalDataFragment.refreshUi. It assumes the list's adapter is a
  * DocumentListAdapter.
  */
-final class ListRefreshRunnable implements Runnable {
-   ListRefreshRunnable() {
+final class HistoricalDataAdapterRefresher implements Runnable {
+   HistoricalDataAdapterRefresher() {
    }
 
    public void run() {
       if(HistoricalDataFragment.listView != null) {
-         ListAdapter adapter = HistoricalDataFragment.listView.getAdapter();
-         ((DocumentListAdapter)adapter).notifyDataSetChanged();
+         ((DocumentListAdapter)HistoricalDataFragment.listView.getAdapter()).notifyDataSetChanged();
       }
 
    }

@@ -4,7 +4,7 @@ package app.ui.fragments;
  * Runs on the UI thread; it skips the update when there is no page or the page has no document,
  * since updateDownloadButton needs both.
  */
-final class PageRefreshRunnable implements Runnable {
+final class StaticPageDownloadButtonRefresher implements Runnable {
     public void run() {
         if (StaticPageFragment.currentPage != null) {
             if(StaticPageFragment.currentPage.getDocumentFile() != null) {

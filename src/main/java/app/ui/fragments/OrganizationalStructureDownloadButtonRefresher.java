@@ -1,6 +1,6 @@
 package app.ui.fragments;
 
-final class StaticPageRefreshRunnable implements Runnable {
+final class OrganizationalStructureDownloadButtonRefresher implements Runnable {
     @Override
     public void run() {
         // Same guard as the fragment uses: the button is refreshed only for a page with a document

@@ -5,8 +5,8 @@ import app.ui.adapters.DocumentListAdapter;
 /**
  * Redraws the presentation list from current data; posted to the UI thread by refreshList.
  */
-final class AdapterRefreshTask implements Runnable {
-    AdapterRefreshTask() {
+final class PresentationAdapterRefresher implements Runnable {
+    PresentationAdapterRefresher() {
     }
 
     @Override // java.lang.Runnable

@@ -3,7 +3,7 @@ package app.ui.fragments;
 /**
  * Refreshes the download button only when a current page with a document file exists.
  */
-final class DocumentLoadRunnable implements Runnable
+final class CompanyOverviewDownloadButtonRefresher implements Runnable
 {
 	@Override
 	public void run() 

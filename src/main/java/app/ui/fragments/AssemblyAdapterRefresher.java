@@ -6,8 +6,8 @@ import app.ui.adapters.DocumentListAdapter;
  * Redraws the assembly list from its current adapter; does nothing if no list view has been
  * created yet.
  */
-final class AdapterRefreshRunnable3 implements Runnable {
-    AdapterRefreshRunnable3() {
+final class AssemblyAdapterRefresher implements Runnable {
+    AssemblyAdapterRefresher() {
     }
 
     public void run() {
