@@ -129,7 +129,7 @@ public class AnalystFragment extends BaseFragment {
             updateDownloadButton(page);
         }
 
-        downloadButton.setOnClickListener(new PdfDownloadClickListener(this));
+        downloadButton.setOnClickListener(new AnalystDownloadClickListener(this));
         this.analystsList = (ListView) rootView.findViewById(R.id.analystsListView);
         this.analystsList.setChoiceMode(1);
         this.analystsList.setFocusable(false);

@@ -139,7 +139,7 @@ public class BoardCommitteesFragment extends BaseFragment {
       contentWebView.loadDataWithBaseURL(null, description, "text/html", "utf-8", null);
       contentWebView.setVisibility(View.VISIBLE);
       contentWebView.setOnTouchListener(new FullPageTouchListener(this));
-      downloadButton.setOnClickListener(new PdfDownloadListener(this));
+      downloadButton.setOnClickListener(new OrganizationalStructureDownloadClickListener(this));
       return view;
    }
    

@@ -96,7 +96,7 @@ public class CommitteesFragment extends BaseFragment {
 
         contentWebView.setVisibility(View.VISIBLE);
 
-        downloadButton.setOnClickListener(new DownloadClickListener(this));
+        downloadButton.setOnClickListener(new CommitteesDownloadClickListener(this));
         return v;
     }
 }

@@ -176,7 +176,7 @@ public class CompanyOverviewFragment extends BaseFragment {
         contentWebView.setOnTouchListener(new FullPageImageTouchListener(this));
 
         // Listen for the document button click
-        downloadButton.setOnClickListener(new PageDownloadClickListener(this));
+        downloadButton.setOnClickListener(new CompanyOverviewDownloadClickListener(this));
 
         // Return the main view
         return view;

@@ -249,7 +249,7 @@ public class DistributionListFragment extends BaseFragment implements ResultList
       // This hides the button whatever the branch above decided, so the download button never
       // shows on this screen.
       downloadButton.setVisibility(View.GONE);
-      downloadButton.setOnClickListener(new PdfOpenListener(this));
+      downloadButton.setOnClickListener(new DistributionListDownloadClickListener(this));
       this.userProfileTextView.setOnClickListener(new UserProfileClickListener(this));
       this.sendButton.setOnClickListener(new SubmitClickListener(this));
       return view;

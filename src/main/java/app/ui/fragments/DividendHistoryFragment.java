@@ -87,7 +87,7 @@ public class DividendHistoryFragment extends BaseFragment {
 		contentWebView.loadDataWithBaseURL(null, historyPage!=null && historyPage.getDescription()!=null?historyPage.getDescription().toString() : "", "text/html", "utf-8", null);
 		contentWebView.setVisibility(View.VISIBLE);
 		contentWebView.setOnTouchListener(new WebImageTouchListener(this));
-		downloadButton.setOnClickListener(new PdfDownloadClickListener2(this));
+		downloadButton.setOnClickListener(new DividendHistoryDownloadClickListener(this));
 
 		return rootView;
 	}

@@ -74,7 +74,7 @@ public class DividendPolicyFragment extends BaseFragment {
 		contentWebView.loadDataWithBaseURL(null, policyPage!=null && policyPage.getDescription()!=null?policyPage.getDescription().toString() : "", "text/html", "utf-8", null);
 		contentWebView.setVisibility(View.VISIBLE);
 		contentWebView.setOnTouchListener(new ImageTouchListener(this));
-		downloadButton.setOnClickListener(new PdfDownloadClickListener3(this));
+		downloadButton.setOnClickListener(new DividendPolicyDownloadClickListener(this));
 
 		return rootView;
 	}

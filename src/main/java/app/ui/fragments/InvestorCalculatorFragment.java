@@ -83,7 +83,7 @@ public class InvestorCalculatorFragment extends BaseFragment {
 						.getDescription().toString() : ""), "text/html",
 				"utf-8", null);
 		contentWebView.setVisibility(View.VISIBLE);
-		downloadButton.setOnClickListener(new OpenDocumentClickListener(this));
+		downloadButton.setOnClickListener(new InvestorCalculatorDownloadClickListener(this));
 		return view;
 	}
 

@@ -138,7 +138,7 @@ public class InvestorFeedbackFragment extends BaseFragment implements ResultList
 		savedUserRadio.setOnCheckedChangeListener(new PrimaryCheckedChangeListener(this));
 		anonymousRadio.setOnCheckedChangeListener(new SecondaryCheckedChangeListener(this));
 
-		downloadButton.setOnClickListener(new PdfOpenListener2(this));
+		downloadButton.setOnClickListener(new InvestorFeedbackDownloadClickListener(this));
 
 		userProfileLabel.setOnClickListener(
 

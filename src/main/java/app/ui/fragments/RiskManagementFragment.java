@@ -88,7 +88,7 @@ public class RiskManagementFragment extends BaseFragment {
 		contentWebView.setVisibility(View.VISIBLE);
 		contentWebView
 				.setOnTouchListener(new FullScreenLinkTouchListener(this));
-		downloadButton.setOnClickListener(new DocumentOpenClickListener(this));
+		downloadButton.setOnClickListener(new RiskManagementDownloadClickListener(this));
 		return view;
 	}
 

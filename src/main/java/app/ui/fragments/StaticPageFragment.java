@@ -176,7 +176,7 @@ public class StaticPageFragment extends BaseFragment {
         contentWebView.setOnTouchListener(new FullScreenImageTouchListener(this));
 
         // Listen for the downloadDocument button click
-        downloadButton.setOnClickListener(new DocumentDownloadClickListener(this));
+        downloadButton.setOnClickListener(new StaticPageDownloadClickListener(this));
 
         // Return the main view
         return view;

@@ -106,7 +106,7 @@ public class StaticPageFragment2 extends BaseFragment {
         contentWebView.setVisibility(View.VISIBLE);
         contentWebView.setOnTouchListener(new FullscreenImageTouchListener(this));
         // The click listener is attached even when the button is GONE.
-        downloadButton.setOnClickListener(new PdfOpenClickListener(this));
+        downloadButton.setOnClickListener(new ExpectationsDownloadClickListener(this));
 
         return gmailView;
     }

@@ -12,11 +12,11 @@ import java.io.File;
 /**
  * Opens the current page's document if cached, otherwise starts an offline download of it.
  */
-class OpenDocumentClickListener implements View.OnClickListener
+class InvestorCalculatorDownloadClickListener implements View.OnClickListener
 {
 	final InvestorCalculatorFragment owner;
 	
-	OpenDocumentClickListener(InvestorCalculatorFragment owner)
+	InvestorCalculatorDownloadClickListener(InvestorCalculatorFragment owner)
 	{
 		this.owner = owner;
 	}

@@ -13,9 +13,9 @@ import java.io.File;
  * Opens the cached policy PDF, or marks the document for offline download when the file is not
  * cached yet.
  */
-class PdfDownloadClickListener3 implements View.OnClickListener {
+class DividendPolicyDownloadClickListener implements View.OnClickListener {
         @Override
-        public void onClick(View view1)
+        public void onClick(View view)
         {
 			try
 			{
@@ -39,16 +39,16 @@ class PdfDownloadClickListener3 implements View.OnClickListener {
 				
 				e.printStackTrace();
 			}
-			catch (Exception e2)
+			catch (Exception e)
 			{
-				e2.printStackTrace();
+				e.printStackTrace();
 			}
         }
         
         final DividendPolicyFragment policyFragment;
 
-        PdfDownloadClickListener3(DividendPolicyFragment paramArticlesFragment2)
+        DividendPolicyDownloadClickListener(DividendPolicyFragment dividendPolicyFragment)
         {
-          policyFragment = paramArticlesFragment2;
+          policyFragment = dividendPolicyFragment;
         }
 }

@@ -12,10 +12,10 @@ import java.io.File;
 /**
  * Opens the cached PDF if present; otherwise marks the overview document for offline download.
  */
-class PageDownloadClickListener implements android.view.View.OnClickListener {
+class CompanyOverviewDownloadClickListener implements android.view.View.OnClickListener {
     final CompanyOverviewFragment owner;
 
-    PageDownloadClickListener(CompanyOverviewFragment owner) {
+    CompanyOverviewDownloadClickListener(CompanyOverviewFragment owner) {
         this.owner = owner;
     }
 

@@ -12,10 +12,10 @@ import java.io.File;
 /**
  * Opens the cached PDF if present; otherwise marks the document for offline download.
  */
-class DocumentDownloadClickListener implements android.view.View.OnClickListener {
+class StaticPageDownloadClickListener implements android.view.View.OnClickListener {
     final StaticPageFragment owner;
 
-    DocumentDownloadClickListener(StaticPageFragment owner) {
+    StaticPageDownloadClickListener(StaticPageFragment owner) {
         this.owner = owner;
     }
 

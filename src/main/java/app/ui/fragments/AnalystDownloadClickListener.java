@@ -13,10 +13,10 @@ import java.io.File;
  * Opens the cached PDF, or starts an offline download when it isn't cached yet. With no PDF viewer
  * installed, it shows a dialog instead.
  */
-class PdfDownloadClickListener implements View.OnClickListener {
+class AnalystDownloadClickListener implements View.OnClickListener {
    final AnalystFragment fragment;
    
-   PdfDownloadClickListener(AnalystFragment fragment) {
+   AnalystDownloadClickListener(AnalystFragment fragment) {
       this.fragment = fragment;
    }
 

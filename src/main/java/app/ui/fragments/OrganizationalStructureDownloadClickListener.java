@@ -9,9 +9,9 @@ import com.brirovel.ir.core.TavIrAppHelper;
 
 import java.io.File;
 
-class PdfDownloadListener implements View.OnClickListener {
+class OrganizationalStructureDownloadClickListener implements View.OnClickListener {
     final BoardCommitteesFragment fragment;
-    PdfDownloadListener(BoardCommitteesFragment fragment) {
+    OrganizationalStructureDownloadClickListener(BoardCommitteesFragment fragment) {
         this.fragment = fragment;
     }
     @Override

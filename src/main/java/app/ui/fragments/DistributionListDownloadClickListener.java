@@ -9,9 +9,9 @@ import com.brirovel.ir.core.TavIrAppHelper;
 
 import java.io.File;
 
-class PdfOpenListener implements View.OnClickListener {
+class DistributionListDownloadClickListener implements View.OnClickListener {
     final DistributionListFragment fragment;
-    PdfOpenListener(DistributionListFragment fragment) {
+    DistributionListDownloadClickListener(DistributionListFragment fragment) {
         this.fragment = fragment;
     }
     @Override

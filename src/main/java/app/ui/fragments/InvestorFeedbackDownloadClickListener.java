@@ -13,10 +13,10 @@ import java.io.File;
  * Opens the cached PDF for the page selected in InvestorFeedbackFragment, or starts its download
  * when not cached.
  */
-class PdfOpenListener2 implements View.OnClickListener {
+class InvestorFeedbackDownloadClickListener implements View.OnClickListener {
     final InvestorFeedbackFragment fragment;
 
-    PdfOpenListener2(InvestorFeedbackFragment investorFeedbackFragment) {
+    InvestorFeedbackDownloadClickListener(InvestorFeedbackFragment investorFeedbackFragment) {
         this.fragment = investorFeedbackFragment;
     }
 

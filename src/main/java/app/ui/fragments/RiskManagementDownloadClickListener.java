@@ -12,10 +12,10 @@ import java.io.File;
 /**
  * Opens the risk management PDF when cached, or starts its download when not.
  */
-class DocumentOpenClickListener implements View.OnClickListener {
+class RiskManagementDownloadClickListener implements View.OnClickListener {
     final RiskManagementFragment fragment;
 
-    DocumentOpenClickListener(RiskManagementFragment riskManagementFragment) {
+    RiskManagementDownloadClickListener(RiskManagementFragment riskManagementFragment) {
         this.fragment = riskManagementFragment;
     }
 

@@ -12,10 +12,10 @@ import java.io.File;
 /**
  * Opens the page's PDF if it is cached; otherwise it queues the download.
  */
-class PdfOpenClickListener implements android.view.View.OnClickListener {
+class ExpectationsDownloadClickListener implements android.view.View.OnClickListener {
 
-	PdfOpenClickListener(StaticPageFragment2 staticpagefragment2) {
-		fragment = staticpagefragment2;
+	ExpectationsDownloadClickListener(StaticPageFragment2 expectationsFragment) {
+		fragment = expectationsFragment;
 	}
 
 	public void onClick(View view) {
@@ -26,18 +26,18 @@ class PdfOpenClickListener implements android.view.View.OnClickListener {
 			} else {
 				TavIrAppHelper.updateOfflineDocument(StaticPageFragment2.document, true);
 			}
-		}catch (ActivityNotFoundException activityie){
-			InformationDialogFragment informationdialogfragment = new InformationDialogFragment(
+		}catch (ActivityNotFoundException e){
+			InformationDialogFragment dialog = new InformationDialogFragment(
 					StaticPageFragment2.activity,
 					StaticPageFragment2.activity.getString(R.string.errortitle),
 					StaticPageFragment2.activity.getString(R.string.youmustdownloadadobepdfreader),
 					true,
 					"downloadPDF",
 					null);
-			informationdialogfragment.a(fragment.r(), "Information Fragment");
-			activityie.printStackTrace();
-		} catch (Exception exc) {
-			exc.printStackTrace();
+			dialog.a(fragment.r(), "Information Fragment");
+			e.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

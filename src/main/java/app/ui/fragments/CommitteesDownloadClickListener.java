@@ -12,10 +12,10 @@ import java.io.File;
 /**
  * Opens the committees PDF when it is cached locally; otherwise starts an offline download of it.
  */
-class DownloadClickListener implements View.OnClickListener {
+class CommitteesDownloadClickListener implements View.OnClickListener {
     final CommitteesFragment fragment;
 
-    DownloadClickListener(CommitteesFragment fragment) {
+    CommitteesDownloadClickListener(CommitteesFragment fragment) {
         this.fragment = fragment;
     }
 

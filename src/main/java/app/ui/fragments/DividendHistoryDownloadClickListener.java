@@ -9,17 +9,17 @@ import com.brirovel.ir.core.TavIrAppHelper;
 
 import java.io.File;
 
-class PdfDownloadClickListener2 implements View.OnClickListener {
+class DividendHistoryDownloadClickListener implements View.OnClickListener {
     final DividendHistoryFragment owner;
 
-    PdfDownloadClickListener2(DividendHistoryFragment dividendHistoryFragment) {
+    DividendHistoryDownloadClickListener(DividendHistoryFragment dividendHistoryFragment) {
         this.owner = dividendHistoryFragment;
     }
 
     /**
      * Opens the cached PDF if present; otherwise marks the document for offline download.
      */
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         try {
             if (DocumentDownloader.getInstance().isCached(
                     DividendHistoryFragment.historyPage.getDocumentFile())) {
