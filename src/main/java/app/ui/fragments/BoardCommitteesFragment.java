@@ -138,7 +138,7 @@ public class BoardCommitteesFragment extends BaseFragment {
       // A null base URL means relative links in the description don't resolve against any site.
       contentWebView.loadDataWithBaseURL(null, description, "text/html", "utf-8", null);
       contentWebView.setVisibility(View.VISIBLE);
-      contentWebView.setOnTouchListener(new FullPageTouchListener(this));
+      contentWebView.setOnTouchListener(new OrganizationalStructureImageTouchListener(this));
       downloadButton.setOnClickListener(new OrganizationalStructureDownloadClickListener(this));
       return view;
    }

@@ -173,7 +173,7 @@ public class CompanyOverviewFragment extends BaseFragment {
         contentWebView.setVisibility(View.VISIBLE);
 
         // Setup listener for the web view
-        contentWebView.setOnTouchListener(new FullPageImageTouchListener(this));
+        contentWebView.setOnTouchListener(new CompanyOverviewImageTouchListener(this));
 
         // Listen for the document button click
         downloadButton.setOnClickListener(new CompanyOverviewDownloadClickListener(this));

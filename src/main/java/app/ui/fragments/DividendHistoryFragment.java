@@ -86,7 +86,7 @@ public class DividendHistoryFragment extends BaseFragment {
 		contentWebView.getSettings().setJavaScriptEnabled(true);
 		contentWebView.loadDataWithBaseURL(null, historyPage!=null && historyPage.getDescription()!=null?historyPage.getDescription().toString() : "", "text/html", "utf-8", null);
 		contentWebView.setVisibility(View.VISIBLE);
-		contentWebView.setOnTouchListener(new WebImageTouchListener(this));
+		contentWebView.setOnTouchListener(new DividendHistoryImageTouchListener(this));
 		downloadButton.setOnClickListener(new DividendHistoryDownloadClickListener(this));
 
 		return rootView;

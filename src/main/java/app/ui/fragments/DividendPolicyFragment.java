@@ -73,7 +73,7 @@ public class DividendPolicyFragment extends BaseFragment {
 		contentWebView.getSettings().setJavaScriptEnabled(true);
 		contentWebView.loadDataWithBaseURL(null, policyPage!=null && policyPage.getDescription()!=null?policyPage.getDescription().toString() : "", "text/html", "utf-8", null);
 		contentWebView.setVisibility(View.VISIBLE);
-		contentWebView.setOnTouchListener(new ImageTouchListener(this));
+		contentWebView.setOnTouchListener(new DividendPolicyImageTouchListener(this));
 		downloadButton.setOnClickListener(new DividendPolicyDownloadClickListener(this));
 
 		return rootView;

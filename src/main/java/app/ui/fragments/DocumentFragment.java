@@ -120,7 +120,7 @@ public class DocumentFragment extends BaseFragment {
         // content.
         contentWebView.loadDataWithBaseURL(null, ((page != null) && (page.getDescription() != null)) ? page.getDescription().toString() : "", "text/html", "utf-8", null);
         contentWebView.setVisibility(View.VISIBLE);
-        contentWebView.setOnTouchListener(new FullScreenImageTouchListener2(this));
+        contentWebView.setOnTouchListener(new ShareholderStructureImageTouchListener(this));
 
         downloadButton.setOnClickListener(new View.OnClickListener(){
             public void onClick(View param){

@@ -87,7 +87,7 @@ public class RiskManagementFragment extends BaseFragment {
 				"utf-8", null);
 		contentWebView.setVisibility(View.VISIBLE);
 		contentWebView
-				.setOnTouchListener(new FullScreenLinkTouchListener(this));
+				.setOnTouchListener(new RiskManagementImageTouchListener(this));
 		downloadButton.setOnClickListener(new RiskManagementDownloadClickListener(this));
 		return view;
 	}

@@ -173,7 +173,7 @@ public class StaticPageFragment extends BaseFragment {
         contentWebView.setVisibility(View.VISIBLE);
 
         // Setup listener for the web view
-        contentWebView.setOnTouchListener(new FullScreenImageTouchListener(this));
+        contentWebView.setOnTouchListener(new StaticPageImageTouchListener(this));
 
         // Listen for the downloadDocument button click
         downloadButton.setOnClickListener(new StaticPageDownloadClickListener(this));

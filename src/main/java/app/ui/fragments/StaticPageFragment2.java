@@ -104,7 +104,7 @@ public class StaticPageFragment2 extends BaseFragment {
         // empty page.
         contentWebView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
         contentWebView.setVisibility(View.VISIBLE);
-        contentWebView.setOnTouchListener(new FullscreenImageTouchListener(this));
+        contentWebView.setOnTouchListener(new ExpectationsImageTouchListener(this));
         // The click listener is attached even when the button is GONE.
         downloadButton.setOnClickListener(new ExpectationsDownloadClickListener(this));
 

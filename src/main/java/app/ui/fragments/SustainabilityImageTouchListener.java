@@ -1,5 +1,6 @@
 package app.ui.fragments;
 
+import android.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -30,7 +31,7 @@ class SustainabilityImageTouchListener implements View.OnTouchListener {
                 try {
                     if (this.fullPageFragment.contentHelper != null) {
                         this.fullPageFragment.contentHelper.a(result.getExtra());
-                        this.fullPageFragment.contentHelper.setStyle(0, R.style.FullScreenDialog);
+                        this.fullPageFragment.contentHelper.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
                         if (!this.fullPageFragment.contentHelper.isAdded()) this.fullPageFragment.contentHelper.show(TavIrAppHelper.getCurrentActivity().getFragmentManager(),
                                 "FullPageImageViewFragment");
                     }

@@ -1,5 +1,6 @@
 package app.ui.fragments;
 
+import android.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,10 +11,10 @@ import com.brirovel.ir.core.TavIrAppHelper;
 /**
  * Opens images in the risk management web view full screen when they are tapped.
  */
-class FullScreenLinkTouchListener implements View.OnTouchListener {
+class RiskManagementImageTouchListener implements View.OnTouchListener {
     final RiskManagementFragment fragment;
 
-    FullScreenLinkTouchListener(RiskManagementFragment riskManagementFragment) {
+    RiskManagementImageTouchListener(RiskManagementFragment riskManagementFragment) {
         this.fragment = riskManagementFragment;
     }
 
@@ -23,24 +24,24 @@ class FullScreenLinkTouchListener implements View.OnTouchListener {
         WebView.HitTestResult result = ((WebView) view).getHitTestResult();
         // On finger up, the gesture counts as a tap if it moved less than 10px vertically since
         // finger down.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             RiskManagementFragment.touchStartY = motionEvent.getY();
-            // Type 5 is an image hit, and only URLs carrying "isFullScreen=true" open full screen.
-            if (Math.abs(RiskManagementFragment.touchEndY - RiskManagementFragment.touchStartY) < 10.0f && result.getType() == 5 && result != null && result.getExtra() != null && result.getExtra().contains("isFullScreen=true")) {
+            // Only URLs carrying "isFullScreen=true" open full screen.
+            if (Math.abs(RiskManagementFragment.touchEndY - RiskManagementFragment.touchStartY) < 10.0f && result.getType() == WebView.HitTestResult.IMAGE_TYPE && result != null && result.getExtra() != null && result.getExtra().contains("isFullScreen=true")) {
                 try {
                     if (this.fragment.contentAdapter != null) {
                         this.fragment.contentAdapter.setImageUrl(result.getExtra());
-                        this.fragment.contentAdapter.setStyle(0, R.style.FullScreenDialog);
+                        this.fragment.contentAdapter.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
                         // Prevents showing the same dialog fragment twice when it is already
                         // added.
                         if (!this.fragment.contentAdapter.isAdded()) {
                             this.fragment.contentAdapter.show(TavIrAppHelper.getCurrentActivity().getFragmentManager(), "FullPageImageViewFragment");
                         }
                     }
-                } catch (Exception unused) {
+                } catch (Exception e) {
                 }
             }
-        } else if (motionEvent.getAction() == 0) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             // On finger down, records the start Y that the finger-up check compares against.
             RiskManagementFragment.touchEndY = motionEvent.getY();
         }

@@ -8,9 +8,9 @@ import android.webkit.WebView;
 import com.brirovel.ir.R;
 import com.brirovel.ir.core.TavIrAppHelper;
 
-class FullPageTouchListener implements View.OnTouchListener {
+class OrganizationalStructureImageTouchListener implements View.OnTouchListener {
     final BoardCommitteesFragment fragment;
-    FullPageTouchListener(BoardCommitteesFragment f) {
+    OrganizationalStructureImageTouchListener(BoardCommitteesFragment f) {
         this.fragment = f;
     }
     @Override
@@ -20,9 +20,8 @@ class FullPageTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             fragment.touchStartX = event.getY();
             if (Math.abs(fragment.touchStartY - fragment.touchStartX) < 10) {
-                // Type 5 is WebView.HitTestResult.IMAGE_TYPE. Only image links carrying
-                // "isFullScreen=true" open the full-screen viewer.
-                if (hr.getType() == 5) {
+                // Only image links carrying "isFullScreen=true" open the full-screen viewer.
+                if (hr.getType() == WebView.HitTestResult.IMAGE_TYPE) {
                     if (hr != null && hr.getExtra() != null) {
                         if (hr.getExtra().contains("isFullScreen=true")) {
                             try {

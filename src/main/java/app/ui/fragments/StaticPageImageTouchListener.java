@@ -12,10 +12,10 @@ import com.brirovel.ir.core.TavIrAppHelper;
  * Opens an image in full screen only on a tap, meaning vertical travel under 10 px between down
  * and up on an image whose URL carries isFullScreen=true.
  */
-class FullScreenImageTouchListener implements android.view.View.OnTouchListener {
+class StaticPageImageTouchListener implements android.view.View.OnTouchListener {
     final StaticPageFragment owner;
 
-    FullScreenImageTouchListener(StaticPageFragment owner) {
+    StaticPageImageTouchListener(StaticPageFragment owner) {
         this.owner = owner;
     }
 

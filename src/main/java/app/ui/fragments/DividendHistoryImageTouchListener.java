@@ -1,5 +1,6 @@
 package app.ui.fragments;
 
+import android.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -7,23 +8,21 @@ import android.webkit.WebView;
 import com.brirovel.ir.R;
 import com.brirovel.ir.core.TavIrAppHelper;
 
-class WebImageTouchListener implements View.OnTouchListener {
+class DividendHistoryImageTouchListener implements View.OnTouchListener {
     final DividendHistoryFragment owner;
 
-    WebImageTouchListener(DividendHistoryFragment dividendHistoryFragment) {
+    DividendHistoryImageTouchListener(DividendHistoryFragment dividendHistoryFragment) {
         this.owner = dividendHistoryFragment;
     }
 
     public boolean onTouch(View v, MotionEvent event) {
         WebView.HitTestResult hr = ((WebView) v).getHitTestResult();
-        // Action 1 is ACTION_UP and 0 is ACTION_DOWN. A release within 10 px vertically of the
-        // press counts as a tap rather than a scroll.
-        if (event.getAction() == 1) {
+        // A release within 10 px vertically of the press counts as a tap rather than a scroll.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             owner.touchUpY = event.getY();
             if (Math.abs(owner.touchDownY - owner.touchUpY) < 10.0f) {
-                // Type 5 is IMAGE_TYPE. hr is dereferenced here, before its null check on the next
-                // line.
-                if (hr.getType() == 5) {
+                // hr is dereferenced here, before its null check on the next line.
+                if (hr.getType() == WebView.HitTestResult.IMAGE_TYPE) {
                     // Only images whose URL contains "isFullScreen=true" open the viewer.
                     if (hr == null || hr.getExtra() == null || !hr.getExtra().contains("isFullScreen=true")) {
                         return false;
@@ -31,7 +30,7 @@ class WebImageTouchListener implements View.OnTouchListener {
                     try {
                         if (owner.imageViewerFragment != null) {
                             owner.imageViewerFragment.a(hr.getExtra());
-                            owner.imageViewerFragment.setStyle(0, R.style.FullScreenDialog);
+                            owner.imageViewerFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
                             // Guards against showing a dialog that is already added, which would
                             // throw.
                             if (!owner.imageViewerFragment.isAdded()) {
@@ -49,7 +48,7 @@ class WebImageTouchListener implements View.OnTouchListener {
                 return false;
             }
             return false;
-        } else if (event.getAction() != 0) {
+        } else if (event.getAction() != MotionEvent.ACTION_DOWN) {
             return false;
         } else {
             owner.touchDownY = event.getY();

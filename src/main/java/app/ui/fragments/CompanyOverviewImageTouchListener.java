@@ -12,10 +12,10 @@ import com.brirovel.ir.core.TavIrAppHelper;
  * Same tap-to-full-screen rule as the static page: under 10 px vertical travel on an image marked
  * isFullScreen=true.
  */
-class FullPageImageTouchListener implements android.view.View.OnTouchListener {
+class CompanyOverviewImageTouchListener implements android.view.View.OnTouchListener {
     final CompanyOverviewFragment owner;
 
-    FullPageImageTouchListener(CompanyOverviewFragment owner) {
+    CompanyOverviewImageTouchListener(CompanyOverviewFragment owner) {
         this.owner = owner;
     }
 

@@ -1,5 +1,6 @@
 package app.ui.fragments;
 
+import android.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,10 +11,10 @@ import com.brirovel.ir.core.TavIrAppHelper;
 /**
  * Opens a full-screen dialog for tapped images whose URL carries isFullScreen=true.
  */
-class FullScreenImageTouchListener2 implements View.OnTouchListener {
+class ShareholderStructureImageTouchListener implements View.OnTouchListener {
     final DocumentFragment fullPageFragment;
 
-    FullScreenImageTouchListener2(DocumentFragment fragment) {
+    ShareholderStructureImageTouchListener(DocumentFragment fragment) {
         this.fullPageFragment = fragment;
     }
 
@@ -30,7 +31,7 @@ class FullScreenImageTouchListener2 implements View.OnTouchListener {
                 try {
                     if (this.fullPageFragment.contentHelper != null) {
                         this.fullPageFragment.contentHelper.a(result.getExtra());
-                        this.fullPageFragment.contentHelper.setStyle(0, R.style.FullScreenDialog);
+                        this.fullPageFragment.contentHelper.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
                         if (!this.fullPageFragment.contentHelper.isAdded()) this.fullPageFragment.contentHelper.show(TavIrAppHelper.getCurrentActivity().getFragmentManager(),
                                 "FullPageImageViewFragment");
                     }
