@@ -64,7 +64,7 @@ public class AnnualReportsFragment extends BaseFragment {
 		// -1 means no year has been chosen yet.
 		this.selectedYearIndex = -1;
 		filterButton.setOnClickListener(new AnnualReportsFilterClickListener(this));
-		documentsList.setOnItemClickListener(new ItemSelectionListener(this));
+		documentsList.setOnItemClickListener(new AnnualReportsItemClickListener(this));
 		documents = TavIrAppHelper
 				.getDocumentsByContentType(ContentType.contentTypeAnnualReport);
 		DocumentListAdapter documentListAdapter = new DocumentListAdapter(

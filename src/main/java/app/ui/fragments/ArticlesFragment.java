@@ -122,7 +122,7 @@ public class ArticlesFragment extends BaseFragment {
         if (documents.size() > 0) {
             filterButton.setOnClickListener(new ArticlesFilterClickListener(this));
 
-            listView.setOnItemClickListener(new ItemPositionClickListener(this));
+            listView.setOnItemClickListener(new ArticlesItemClickListener(this));
             setupYearPicker(v);
         }
         return v;

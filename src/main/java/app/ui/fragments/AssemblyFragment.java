@@ -84,7 +84,7 @@ public class AssemblyFragment extends BaseFragment {
 
         TavIrAppHelper.setNumberPickerColor(yearPicker, Color.BLACK);
         yearPicker.setDividerPadding(80);
-        yearPicker.setOnClickListener(new YearPickerClickListener2(this));
+        yearPicker.setOnClickListener(new AssemblyYearPickerClickListener(this));
     }
 
     /**
@@ -121,8 +121,8 @@ public class AssemblyFragment extends BaseFragment {
         // With no documents, the filter button and year picker are left unwired, because building
         // the picker would fail on an empty year list.
         if (documents.size() > 0) {
-            filterButton.setOnClickListener(new RetryClickListener(this));
-            listView.setOnItemClickListener(new SelectionItemClickListener(this));
+            filterButton.setOnClickListener(new AssemblyFilterButtonClickListener(this));
+            listView.setOnItemClickListener(new AssemblyItemClickListener(this));
             setupYearPicker(v);
         }
 

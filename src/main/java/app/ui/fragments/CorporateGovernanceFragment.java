@@ -109,8 +109,8 @@ public class CorporateGovernanceFragment extends BaseFragment {
         // The year picker is built only when there are documents. minYear and maxYear index the
         // first and last year, so an empty year list would throw.
         if (documents.size() > 0) {
-            filterButton.setOnClickListener(new DocumentFilterClickListener(this));
-            documentsListView.setOnItemClickListener(new DocumentItemClickListener(this));
+            filterButton.setOnClickListener(new CorporateGovernanceFilterClickListener(this));
+            documentsListView.setOnItemClickListener(new CorporateGovernanceItemClickListener(this));
             setupYearPicker(gmailView);
         }
 

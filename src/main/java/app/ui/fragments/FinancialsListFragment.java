@@ -92,7 +92,7 @@ public class FinancialsListFragment extends BaseFragment {
         filterButton.setOnClickListener(new FinancialsFilterClickListener(this));
 
         // Listen for the item click event
-        documentsList.setOnItemClickListener(new ItemClickListener(this));
+        documentsList.setOnItemClickListener(new FinancialsItemClickListener(this));
 
         // The year picker is built from this list, so it must be loaded before setupYearPicker
         // runs.

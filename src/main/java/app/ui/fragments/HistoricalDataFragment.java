@@ -90,7 +90,7 @@ public class HistoricalDataFragment extends BaseFragment {
       int textColor = Color.parseColor("#000000");
       TavIrAppHelper.setNumberPickerColor(this.yearPicker, textColor);
       this.yearPicker.setDividerPadding(80);
-      this.yearPicker.setOnClickListener(new FilterYearClickListener(this));
+      this.yearPicker.setOnClickListener(new HistoricalDataYearPickerClickListener(this));
    }
 
    public static void refreshUi() {
@@ -125,8 +125,8 @@ public class HistoricalDataFragment extends BaseFragment {
       // With no documents the filter and picker are never wired, so toggleFilter must not be
       // reached.
       if(this.documents.size() > 0) {
-         this.filterButton.setOnClickListener(new RefreshClickListener(this));
-         listView.setOnItemClickListener(new ListItemClickListener(this));
+         this.filterButton.setOnClickListener(new HistoricalDataFilterButtonClickListener(this));
+         listView.setOnItemClickListener(new HistoricalDataItemClickListener(this));
          this.setupYearPicker(view);
       }
 

@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment implements e_2.b_2, ResultListene
         sliderLayout.setDuration(4000);
 
         // assigning an event for grid view
-        gridView.setOnItemClickListener(new PickerItemClickListener2(this));
+        gridView.setOnItemClickListener(new HomeItemClickListener(this));
 
         //initializing the document list
         documents = TavIrAppHelper.getLastDocuments();

@@ -64,7 +64,7 @@ public class KapDisclosureFragment extends BaseFragment {
 		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		// -1 means no row is selected yet.
 		selectedPosition = -1;
-		listView.setOnItemClickListener(new DocumentListItemClickListener(this));
+		listView.setOnItemClickListener(new KapDisclosureItemClickListener(this));
 
 		documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypeKAPDisclosure);
 

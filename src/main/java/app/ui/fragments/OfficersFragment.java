@@ -55,7 +55,7 @@ public class OfficersFragment extends BaseFragment {
 		selectedGroup =-1;
 
 		KapDisclosureAdapter.selectedDocument = null;
-		officersListView.setOnItemClickListener(new PickerItemClickListener(this));
+		officersListView.setOnItemClickListener(new OfficersItemClickListener(this));
 
 
 		// Only managers of the executive officer type are shown.

@@ -82,8 +82,8 @@ public class OnlineDocumentsFragment extends BaseFragment {
 
 		KapDisclosureAdapter.selectedDocument = null;
 
-		filterButton.setOnClickListener(new ForwardingClickListener(this));
-		documentsListView.setOnItemClickListener(new FilterItemClickListener(this));
+		filterButton.setOnClickListener(new OnlineDocumentsFilterButtonClickListener(this));
+		documentsListView.setOnItemClickListener(new OnlineDocumentsItemClickListener(this));
 
 
 		documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypeAnnualReportOnline);
@@ -249,7 +249,7 @@ public class OnlineDocumentsFragment extends BaseFragment {
           TavIrAppHelper.setNumberPickerColor(yearPicker,Color.BLACK);
           yearPicker.setDividerPadding(80);
           
-          yearPicker.setOnClickListener(new YearFilterClickListener(this));
+          yearPicker.setOnClickListener(new OnlineDocumentsYearPickerClickListener(this));
 	}
 
 }

@@ -98,7 +98,7 @@ public class PresentationListFragment extends BaseFragment {
         documentsList = (ListView) rootView.findViewById(R.id.documentsListView);
         this.selectedIndex = -1;
         KapDisclosureAdapter.selectedDocument = null;
-        documentsList.setOnItemClickListener(new ItemSelectListener(this));
+        documentsList.setOnItemClickListener(new PresentationItemClickListener(this));
         this.documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypePresentation);
         ListView listView = documentsList;
         listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), this.documents));

@@ -87,7 +87,7 @@ public class TrafficResultsFragment extends BaseFragment {
 
 		filterButton.setOnClickListener(new TrafficFilterClickListener(this));
 
-		listView.setOnItemClickListener(new FilterReportItemClickListener(this));
+		listView.setOnItemClickListener(new TrafficItemClickListener(this));
 		documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypeTrafficResult);
 		listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), r(), TavIrAppHelper.getApplication(), documents));
 

@@ -114,7 +114,7 @@ public class WebFinancialsFragment extends BaseFragment {
         if( documents.size() > 0 )
         {
             filterButton.setOnClickListener( new WebFinancialsFilterClickListener(this) );
-            documentsListView.setOnItemClickListener( new AnnouncementItemClickListener(this) );
+            documentsListView.setOnItemClickListener( new WebFinancialsItemClickListener(this) );
             setupYearPicker( gmailView );
         }
 

@@ -3,9 +3,9 @@ package app.ui.fragments;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ListItemClickListener implements AdapterView.OnItemClickListener {
+class HistoricalDataItemClickListener implements AdapterView.OnItemClickListener {
     final HistoricalDataFragment fragment;
-    ListItemClickListener(HistoricalDataFragment historicalDataFragment) {
+    HistoricalDataItemClickListener(HistoricalDataFragment historicalDataFragment) {
         this.fragment = historicalDataFragment;
     }
     @Override

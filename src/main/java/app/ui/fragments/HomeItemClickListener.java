@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Records the tapped row index on the home fragment.
  */
-class PickerItemClickListener2 implements AdapterView.OnItemClickListener {
+class HomeItemClickListener implements AdapterView.OnItemClickListener {
     final HomeFragment dialogFragment;
 
-    PickerItemClickListener2(HomeFragment fragment) {
+    HomeItemClickListener(HomeFragment fragment) {
         this.dialogFragment = fragment;
     }
 

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 /**
  * Records the tapped row's position on the traffic results fragment.
  */
-class FilterReportItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class TrafficItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
-	FilterReportItemClickListener(TrafficResultsFragment trafficresultsfragment) {
+	TrafficItemClickListener(TrafficResultsFragment trafficresultsfragment) {
 		fragment = trafficresultsfragment;
 	}
 

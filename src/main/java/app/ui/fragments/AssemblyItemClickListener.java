@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 /**
  * Only records the tapped row as the assembly fragment's selectedPosition.
  */
-class SelectionItemClickListener implements AdapterView.OnItemClickListener {
+class AssemblyItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(final AdapterView parent, final View view,
                                 final int position, final long id) {
@@ -16,7 +16,7 @@ class SelectionItemClickListener implements AdapterView.OnItemClickListener {
         
         final AssemblyFragment categoryListFragment;
 
-        SelectionItemClickListener(AssemblyFragment paramAssemblyFragment)
+        AssemblyItemClickListener(AssemblyFragment paramAssemblyFragment)
         {
           categoryListFragment = paramAssemblyFragment;
         }

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 /**
  * Records the tapped row's position on the disclosure fragment.
  */
-class DocumentListItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class KapDisclosureItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
-	DocumentListItemClickListener(KapDisclosureFragment kapdisclosurefragment) {
+	KapDisclosureItemClickListener(KapDisclosureFragment kapdisclosurefragment) {
 		fragment = kapdisclosurefragment;
 	}
 

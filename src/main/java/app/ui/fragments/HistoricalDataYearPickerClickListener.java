@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Toggles the year filter panel of a HistoricalDataFragment when clicked.
  */
-class FilterYearClickListener implements View.OnClickListener {
+class HistoricalDataYearPickerClickListener implements View.OnClickListener {
    final HistoricalDataFragment fragment;
    
-   FilterYearClickListener(HistoricalDataFragment fragment) {
+   HistoricalDataYearPickerClickListener(HistoricalDataFragment fragment) {
       this.fragment = fragment;
    }
 

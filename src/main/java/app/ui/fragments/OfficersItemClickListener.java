@@ -3,10 +3,10 @@ package app.ui.fragments;
 import android.view.View;
 import android.widget.AdapterView;
 
-class PickerItemClickListener implements AdapterView.OnItemClickListener {
+class OfficersItemClickListener implements AdapterView.OnItemClickListener {
     final OfficersFragment owner;
 
-    PickerItemClickListener(OfficersFragment officersFragment) {
+    OfficersItemClickListener(OfficersFragment officersFragment) {
         this.owner = officersFragment;
     }
 

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 /**
  * Only records the tapped row as the fragment's selectedPosition; it opens nothing.
  */
-class FilterItemClickListener implements AdapterView.OnItemClickListener {
+class OnlineDocumentsItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(final AdapterView parent, final View view,
                                 final int position, final long id) {
@@ -16,7 +16,7 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
         
         final OnlineDocumentsFragment onlineDocumentsFragment;
 
-        FilterItemClickListener(OnlineDocumentsFragment paramOnlineDocumentsFragment)
+        OnlineDocumentsItemClickListener(OnlineDocumentsFragment paramOnlineDocumentsFragment)
         {
           onlineDocumentsFragment = paramOnlineDocumentsFragment;
         }

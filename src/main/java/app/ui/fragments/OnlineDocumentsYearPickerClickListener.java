@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Forwards a click to applyYearFilter, which toggles the year panel or applies the chosen year.
  */
-class YearFilterClickListener implements View.OnClickListener {
+class OnlineDocumentsYearPickerClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
         	onlineDocumentsFragment.applyYearFilter();
         }
         final OnlineDocumentsFragment onlineDocumentsFragment;
 
-        YearFilterClickListener(OnlineDocumentsFragment paramOnlineDocumentsFragment)
+        OnlineDocumentsYearPickerClickListener(OnlineDocumentsFragment paramOnlineDocumentsFragment)
         {
           onlineDocumentsFragment = paramOnlineDocumentsFragment;
         }

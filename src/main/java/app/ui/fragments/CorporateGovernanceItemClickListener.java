@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 /**
  * Stores the tapped row's position as the fragment's selected index. No other action is taken.
  */
-class DocumentItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class CorporateGovernanceItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
-	DocumentItemClickListener(CorporateGovernanceFragment corporategovernancefragment) {
+	CorporateGovernanceItemClickListener(CorporateGovernanceFragment corporategovernancefragment) {
 		fragment = corporategovernancefragment;
 	}
 

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Only records the tapped position; nothing else happens on selection.
  */
-class ItemSelectListener implements AdapterView.OnItemClickListener {
+class PresentationItemClickListener implements AdapterView.OnItemClickListener {
    final PresentationListFragment fragment;
    
-   ItemSelectListener(PresentationListFragment fragment) {
+   PresentationItemClickListener(PresentationListFragment fragment) {
       this.fragment = fragment;
    }
 

@@ -2,11 +2,11 @@ package app.ui.fragments;
 
 import android.view.View;
 
-class ItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class FinancialsItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
     final FinancialsListFragment owner;
 
-    ItemClickListener(FinancialsListFragment owner) {
+    FinancialsItemClickListener(FinancialsListFragment owner) {
         this.owner = owner;
     }
 

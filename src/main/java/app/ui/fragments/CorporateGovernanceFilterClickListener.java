@@ -12,9 +12,9 @@ import java.util.ArrayList;
  * The filter toggle for the corporate governance list; it follows the same steps as the fragments'
  * own filterByYear.
  */
-class DocumentFilterClickListener implements android.view.View.OnClickListener {
+class CorporateGovernanceFilterClickListener implements android.view.View.OnClickListener {
 
-	DocumentFilterClickListener(CorporateGovernanceFragment corporategovernancefragment) {
+	CorporateGovernanceFilterClickListener(CorporateGovernanceFragment corporategovernancefragment) {
 		fragment = corporategovernancefragment;
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Toggles the assembly fragment's filter dialog on click.
  */
-class RetryClickListener implements View.OnClickListener {
+class AssemblyFilterButtonClickListener implements View.OnClickListener {
         @Override
         public void onClick(final View v) {
             	categoryListFragment.toggleFilterDialog();
@@ -14,7 +14,7 @@ class RetryClickListener implements View.OnClickListener {
         
         final AssemblyFragment categoryListFragment;
 
-        RetryClickListener(AssemblyFragment paramAssemblyFragment)
+        AssemblyFilterButtonClickListener(AssemblyFragment paramAssemblyFragment)
         {
           categoryListFragment = paramAssemblyFragment;
         }

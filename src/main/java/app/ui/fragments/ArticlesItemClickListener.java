@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 /**
  * Only records the tapped row as the articles fragment's selectedPosition.
  */
-class ItemPositionClickListener implements AdapterView.OnItemClickListener {
+class ArticlesItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(final AdapterView parent, final View view,
                                 final int position, final long id) {
@@ -15,7 +15,7 @@ class ItemPositionClickListener implements AdapterView.OnItemClickListener {
         }
         final ArticlesFragment documentListFragment;
 
-        ItemPositionClickListener(ArticlesFragment paramArticlesFragment2)
+        ArticlesItemClickListener(ArticlesFragment paramArticlesFragment2)
         {
         	documentListFragment = paramArticlesFragment2;
         }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Sends clicks to the owner's year filter, which toggles the filter panel.
  */
-class ForwardingClickListener implements View.OnClickListener {
+class OnlineDocumentsFilterButtonClickListener implements View.OnClickListener {
     final OnlineDocumentsFragment owner;
 
-    ForwardingClickListener(OnlineDocumentsFragment onlineDocumentsFragment) {
+    OnlineDocumentsFilterButtonClickListener(OnlineDocumentsFragment onlineDocumentsFragment) {
         this.owner = onlineDocumentsFragment;
     }
 

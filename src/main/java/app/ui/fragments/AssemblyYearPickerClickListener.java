@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens or closes the assembly year filter when the picker is clicked.
  */
-class YearPickerClickListener2 implements View.OnClickListener {
+class AssemblyYearPickerClickListener implements View.OnClickListener {
     final AssemblyFragment fragment;
 
-    YearPickerClickListener2(AssemblyFragment fragment) {
+    AssemblyYearPickerClickListener(AssemblyFragment fragment) {
         this.fragment = fragment;
     }
 

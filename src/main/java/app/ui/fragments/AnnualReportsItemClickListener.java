@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Remembers the clicked row position as the annual reports year index.
  */
-class ItemSelectionListener implements AdapterView.OnItemClickListener {
+class AnnualReportsItemClickListener implements AdapterView.OnItemClickListener {
     final AnnualReportsFragment fragment;
 
-    ItemSelectionListener(AnnualReportsFragment annualReportsFragment) {
+    AnnualReportsItemClickListener(AnnualReportsFragment annualReportsFragment) {
         this.fragment = annualReportsFragment;
     }
 

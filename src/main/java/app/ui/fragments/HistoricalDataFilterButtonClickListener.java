@@ -2,9 +2,9 @@ package app.ui.fragments;
 
 import android.view.View;
 
-class RefreshClickListener implements View.OnClickListener {
+class HistoricalDataFilterButtonClickListener implements View.OnClickListener {
     final HistoricalDataFragment fragment;
-    RefreshClickListener(HistoricalDataFragment historicalDataFragment) {
+    HistoricalDataFilterButtonClickListener(HistoricalDataFragment historicalDataFragment) {
         this.fragment = historicalDataFragment;
     }
     @Override

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 /**
  * Records the tapped row's position on the financials fragment.
  */
-class AnnouncementItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class WebFinancialsItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
-	AnnouncementItemClickListener(WebFinancialsFragment webfinancialsfragment) {
+	WebFinancialsItemClickListener(WebFinancialsFragment webfinancialsfragment) {
 		fragment = webfinancialsfragment;
 	}
 
