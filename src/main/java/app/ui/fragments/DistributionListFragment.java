@@ -250,7 +250,7 @@ public class DistributionListFragment extends BaseFragment implements ResultList
       // shows on this screen.
       downloadButton.setVisibility(View.GONE);
       downloadButton.setOnClickListener(new DistributionListDownloadClickListener(this));
-      this.userProfileTextView.setOnClickListener(new UserProfileClickListener(this));
+      this.userProfileTextView.setOnClickListener(new DistributionListUserProfileClickListener(this));
       this.sendButton.setOnClickListener(new SubmitClickListener(this));
       return view;
    }

@@ -68,7 +68,7 @@ public class InformationDialogFragment extends DialogFragment {
         titleView.setText(title);
         messageView.setText(message);
 
-        ((View) closeButton.getParent()).post(new TouchAreaExpander(this, (View) closeButton
+        ((View) closeButton.getParent()).post(new InformationDialogCloseTouchAreaExpander(this, (View) closeButton
                 .getParent()));
 
         closeButton.setOnClickListener(new DismissClickListener(this));

@@ -135,14 +135,14 @@ public class InvestorFeedbackFragment extends BaseFragment implements ResultList
 		// Forces the download button hidden even when the page has a document, overriding the
 		// branch above.
 		downloadButton.setVisibility(View.GONE);
-		savedUserRadio.setOnCheckedChangeListener(new PrimaryCheckedChangeListener(this));
-		anonymousRadio.setOnCheckedChangeListener(new SecondaryCheckedChangeListener(this));
+		savedUserRadio.setOnCheckedChangeListener(new SavedUserCheckedChangeListener(this));
+		anonymousRadio.setOnCheckedChangeListener(new AnonymousCheckedChangeListener(this));
 
 		downloadButton.setOnClickListener(new InvestorFeedbackDownloadClickListener(this));
 
 		userProfileLabel.setOnClickListener(
 
-				new UserProfileClickListener2(this));
+				new InvestorFeedbackUserProfileClickListener(this));
 		evaluateLabel.setOnClickListener(new EvaluateTypeClickListener(this));
 		sendButton.setOnClickListener(new SubmitFormClickListener(this));
 		return view;

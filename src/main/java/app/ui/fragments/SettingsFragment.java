@@ -64,9 +64,9 @@ public class SettingsFragment extends e_2 {
         offButton = (RadioButton) v.findViewById(R.id.off);
         View parent = (View) closeButton.getParent();
         // Posted so that it runs after layout, when the parent's size is known.
-        parent.post(new TouchAreaExpander3(this, parent));
+        parent.post(new SettingsCloseTouchAreaExpander(this, parent));
 
-        closeButton.setOnClickListener(new SettingsActionClickListener(this));
+        closeButton.setOnClickListener(new SettingsCloseClickListener(this));
 
         // The on/off colours are set by hand to match the stored state, because the toggle starts
         // out checked from that state.
@@ -79,7 +79,7 @@ public class SettingsFragment extends e_2 {
             onButton.setTextColor(Color.parseColor("#0D518D"));
             offButton.setTextColor(Color.parseColor("#FFFFFF"));
         }
-        notificationToggle.setOnCheckedChangeListener(new ThemeToggleListener(this));
+        notificationToggle.setOnCheckedChangeListener(new NotificationToggleListener(this));
         // Restores the highlighted button for the current language; the touch listeners apply the
         // same pair of styles on press.
         if (TavIrAppHelper.getLanguage2().equals("TR")) {

@@ -94,8 +94,8 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         startDateButton = (Button)rootView.findViewById(R.id.startDateButton);
         endDateButton = (Button)rootView.findViewById(R.id.endDateButton);
 
-        startDateButton.setOnClickListener(new DatePickerClickListener(this));
-        endDateButton.setOnClickListener(new DatePickerOpenListener(this));
+        startDateButton.setOnClickListener(new StartDateClickListener(this));
+        endDateButton.setOnClickListener(new EndDateClickListener(this));
 
         companyNameView = (TextView)rootView.findViewById(R.id.companyNameTextView);
         companyNameView.setTypeface(app.getLightTypeface());
@@ -138,11 +138,11 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
         secondStockTab.setOnClickListener(new ToggleSecondClickListener(this));
         thirdStockTab.setOnClickListener(new ToggleThirdClickListener(this));
 
-        startDatePicker = new DatePickerDialog(activity, new DatePickerListener(this),
+        startDatePicker = new DatePickerDialog(activity, new StartDateSetListener(this),
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
-        endDatePicker = new DatePickerDialog(activity, new DateSetListener(this),
+        endDatePicker = new DatePickerDialog(activity, new EndDateSetListener(this),
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH));
@@ -271,7 +271,7 @@ public class StockInfoFragment extends BaseFragment implements ResultListener {
             chartLayout.addView(chartView, params);
         }
 
-        chartLayout.setOnTouchListener(new TouchListener(this));
+        chartLayout.setOnTouchListener(new ChartTouchListener(this));
     }
 
     /**

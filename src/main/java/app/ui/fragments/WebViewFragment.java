@@ -95,8 +95,8 @@ public class WebViewFragment extends androidx.fragment.app.e_2
 		KapDisclosureAdapter.selectedDocument = null;
 		final View parent = (View) closeButton.getParent();
 		// Posted so it runs after layout, when the parent's size is known.
-		parent.post(new TouchAreaExpander2(this, parent));
-		closeButton.setOnClickListener(new ActionClickListener(this));
+		parent.post(new WebViewCloseTouchAreaExpander(this, parent));
+		closeButton.setOnClickListener(new WebViewCloseClickListener(this));
 		previousPageButton.setOnClickListener(new GoBackClickListener(this));
 		nextPageButton.setOnClickListener(new GoForwardClickListener(this));
 		refreshButton.setOnClickListener(new ReloadClickListener(this));

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Forwards the click to the settings fragment's ka().
  */
-class SettingsActionClickListener implements View.OnClickListener {
+class SettingsCloseClickListener implements View.OnClickListener {
         @Override
         public void onClick(final View v) {
             	settingsFragment.ka();
@@ -14,7 +14,7 @@ class SettingsActionClickListener implements View.OnClickListener {
         
         final SettingsFragment settingsFragment;
 
-        SettingsActionClickListener(SettingsFragment paramSettingsFragment)
+        SettingsCloseClickListener(SettingsFragment paramSettingsFragment)
         {
           settingsFragment = paramSettingsFragment;
         }

@@ -3,11 +3,11 @@ package app.ui.fragments;
 import android.view.MotionEvent;
 import android.view.View;
 
-class TouchListener implements android.view.View.OnTouchListener {
+class ChartTouchListener implements android.view.View.OnTouchListener {
 
     final StockInfoFragment owner;
 
-    TouchListener(StockInfoFragment owner) {
+    ChartTouchListener(StockInfoFragment owner) {
         this.owner = owner;
     }
 

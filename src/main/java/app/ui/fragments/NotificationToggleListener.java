@@ -7,10 +7,9 @@ import com.brirovel.ir.R;
 import com.brirovel.ir.core.TavIrAppHelper;
 
 /**
- * Despite the class name, this listener saves the notification setting and recolours the on/off
- * buttons to match the choice.
+ * Saves the notification setting and recolours the on/off buttons to match the choice.
  */
-class ThemeToggleListener implements RadioGroup.OnCheckedChangeListener {
+class NotificationToggleListener implements RadioGroup.OnCheckedChangeListener {
         @Override
         public void onCheckedChanged(final RadioGroup group, final int checkedId) {
         	boolean on ;
@@ -33,7 +32,7 @@ class ThemeToggleListener implements RadioGroup.OnCheckedChangeListener {
         }
         final SettingsFragment settingsFragment;
 
-        ThemeToggleListener(SettingsFragment paramSettingsFragment)
+        NotificationToggleListener(SettingsFragment paramSettingsFragment)
         {
           settingsFragment = paramSettingsFragment;
         }

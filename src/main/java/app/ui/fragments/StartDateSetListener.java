@@ -9,11 +9,11 @@ import com.brirovel.ir.core.TavIrAppHelper;
  * Applies a picked start date to the owning fragment, only if it is not after the current end
  * date.
  */
-class DatePickerListener implements DatePickerDialog.OnDateSetListener 
+class StartDateSetListener implements DatePickerDialog.OnDateSetListener 
 {
 	final StockInfoFragment owner;
 	
-	DatePickerListener(StockInfoFragment owner)
+	StartDateSetListener(StockInfoFragment owner)
 	{
 		this.owner = owner;
 	}

@@ -8,11 +8,11 @@ import android.view.View;
  * Posted to run after layout, because getHitRect returns empty bounds until the close button has
  * been measured.
  */
-class TouchAreaExpander implements Runnable {
+class InformationDialogCloseTouchAreaExpander implements Runnable {
     final InformationDialogFragment owner;
     final View target;
 
-    TouchAreaExpander(InformationDialogFragment owner, View target) {
+    InformationDialogCloseTouchAreaExpander(InformationDialogFragment owner, View target) {
         this.owner = owner;
         this.target = target;
     }

@@ -8,10 +8,10 @@ import com.brirovel.ir.R;
  * Selecting this option unchecks the anonymous radio, marks name, phone and email as required
  * instead of the evaluation label, and clears any old errors.
  */
-class PrimaryCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+class SavedUserCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
    final InvestorFeedbackFragment form;
    
-   PrimaryCheckedChangeListener(InvestorFeedbackFragment form) {
+   SavedUserCheckedChangeListener(InvestorFeedbackFragment form) {
       this.form = form;
    }
 

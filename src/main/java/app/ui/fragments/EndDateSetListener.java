@@ -4,11 +4,11 @@ import android.widget.DatePicker;
 
 import com.brirovel.ir.core.TavIrAppHelper;
 
-class DateSetListener implements android.app.DatePickerDialog.OnDateSetListener {
+class EndDateSetListener implements android.app.DatePickerDialog.OnDateSetListener {
 
     final StockInfoFragment owner;
 
-    DateSetListener(StockInfoFragment owner) {
+    EndDateSetListener(StockInfoFragment owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.brirovel.ir.R;
 
-class UserProfileClickListener implements View.OnClickListener {
+class DistributionListUserProfileClickListener implements View.OnClickListener {
     final DistributionListFragment fragment;
-    UserProfileClickListener(DistributionListFragment fragment) {
+    DistributionListUserProfileClickListener(DistributionListFragment fragment) {
         this.fragment = fragment;
     }
     @Override

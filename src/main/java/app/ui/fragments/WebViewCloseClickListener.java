@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the web view dialog (ka() dismisses it).
  */
-class ActionClickListener implements View.OnClickListener {
+class WebViewCloseClickListener implements View.OnClickListener {
     final WebViewFragment fragment;
 
-    ActionClickListener(WebViewFragment webViewFragment) {
+    WebViewCloseClickListener(WebViewFragment webViewFragment) {
         this.fragment = webViewFragment;
     }
 

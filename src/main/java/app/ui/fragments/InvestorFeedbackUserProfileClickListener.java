@@ -7,10 +7,10 @@ import com.brirovel.ir.R;
 /**
  * Opens a picker for the user profile that writes the chosen option into userProfileLabel.
  */
-class UserProfileClickListener2 implements View.OnClickListener {
+class InvestorFeedbackUserProfileClickListener implements View.OnClickListener {
     final InvestorFeedbackFragment fragment;
 
-    UserProfileClickListener2(InvestorFeedbackFragment investorFeedbackFragment) {
+    InvestorFeedbackUserProfileClickListener(InvestorFeedbackFragment investorFeedbackFragment) {
         this.fragment = investorFeedbackFragment;
     }
 

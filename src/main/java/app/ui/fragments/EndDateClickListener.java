@@ -6,10 +6,10 @@ import android.view.View;
  * Limits the end date picker to a fixed range of epoch milliseconds before showing it, and never
  * opens a second copy while it is shown.
  */
-class DatePickerOpenListener implements android.view.View.OnClickListener {
+class EndDateClickListener implements android.view.View.OnClickListener {
     final StockInfoFragment owner;
 
-    DatePickerOpenListener(StockInfoFragment owner) {
+    EndDateClickListener(StockInfoFragment owner) {
         this.owner = owner;
     }
 

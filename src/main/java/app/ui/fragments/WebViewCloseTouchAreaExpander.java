@@ -8,11 +8,11 @@ import android.view.View;
  * Widens the close button's touch area by 100 px on each side. It must run after layout, because
  * before that the hit rect is empty.
  */
-class TouchAreaExpander2 implements Runnable {
+class WebViewCloseTouchAreaExpander implements Runnable {
    final WebViewFragment owner;
    final View view;
    
-   TouchAreaExpander2(WebViewFragment owner, View view) {
+   WebViewCloseTouchAreaExpander(WebViewFragment owner, View view) {
       this.owner = owner;
       this.view = view;
    }
@@ -24,7 +24,6 @@ class TouchAreaExpander2 implements Runnable {
       hitRect.left -= 100;
       hitRect.bottom += 100;
       hitRect.right += 100;
-      TouchDelegate delegate = new TouchDelegate(hitRect, this.owner.closeButton);
-      this.view.setTouchDelegate(delegate);
+      this.view.setTouchDelegate(new TouchDelegate(hitRect, this.owner.closeButton));
    }
 }

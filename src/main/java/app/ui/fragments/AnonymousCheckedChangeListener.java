@@ -8,10 +8,10 @@ import com.brirovel.ir.R;
  * Selecting anonymous unchecks the saved-user radio, drops the required marks from name, phone and
  * email, makes the evaluation label required, and clears old errors.
  */
-class SecondaryCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+class AnonymousCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
    final InvestorFeedbackFragment form;
    
-   SecondaryCheckedChangeListener(InvestorFeedbackFragment form) {
+   AnonymousCheckedChangeListener(InvestorFeedbackFragment form) {
       this.form = form;
    }
 

@@ -2,10 +2,10 @@ package app.ui.fragments;
 
 import android.view.View;
 
-class DatePickerClickListener implements android.view.View.OnClickListener {
+class StartDateClickListener implements android.view.View.OnClickListener {
     final StockInfoFragment owner;
 
-    DatePickerClickListener(StockInfoFragment owner) {
+    StartDateClickListener(StockInfoFragment owner) {
         this.owner = owner;
     }
 

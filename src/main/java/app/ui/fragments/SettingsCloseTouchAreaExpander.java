@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Widens the close button's touch area so taps near it still count.
  */
-class TouchAreaExpander3 implements Runnable
+class SettingsCloseTouchAreaExpander implements Runnable
 	{
 		@Override
 		public void run()
@@ -29,7 +29,7 @@ class TouchAreaExpander3 implements Runnable
 		final SettingsFragment settingsFragment;
 		final View touchTarget;
 
-		TouchAreaExpander3(SettingsFragment paramSettingsFragment, View paramView)
+		SettingsCloseTouchAreaExpander(SettingsFragment paramSettingsFragment, View paramView)
 		{
 			settingsFragment = paramSettingsFragment;
 			touchTarget = paramView;
