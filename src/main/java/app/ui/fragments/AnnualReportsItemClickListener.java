@@ -14,7 +14,7 @@ class AnnualReportsItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        this.fragment.selectedYearIndex = i;
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        this.fragment.selectedYearIndex = position;
     }
 }

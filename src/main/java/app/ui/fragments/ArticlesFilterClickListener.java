@@ -8,14 +8,14 @@ import android.view.View;
 class ArticlesFilterClickListener implements View.OnClickListener {
         @Override
         public void onClick(final View v) {
-            	documentListFragment.toggleFilterDialog();
+            	articlesFragment.toggleFilterDialog();
         }
         
         
-        final ArticlesFragment documentListFragment;
+        final ArticlesFragment articlesFragment;
 
-        ArticlesFilterClickListener(ArticlesFragment paramArticlesFragment2)
+        ArticlesFilterClickListener(ArticlesFragment fragment)
         {
-        	documentListFragment = paramArticlesFragment2;
+        	articlesFragment = fragment;
         }
 }

@@ -10,13 +10,13 @@ class ArticlesItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(final AdapterView parent, final View view,
                                 final int position, final long id) {
-        	documentListFragment.selectedPosition = position;
+        	articlesFragment.selectedPosition = position;
         	
         }
-        final ArticlesFragment documentListFragment;
+        final ArticlesFragment articlesFragment;
 
-        ArticlesItemClickListener(ArticlesFragment paramArticlesFragment2)
+        ArticlesItemClickListener(ArticlesFragment fragment)
         {
-        	documentListFragment = paramArticlesFragment2;
+        	articlesFragment = fragment;
         }
 }

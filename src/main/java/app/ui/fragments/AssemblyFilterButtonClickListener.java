@@ -8,14 +8,14 @@ import android.view.View;
 class AssemblyFilterButtonClickListener implements View.OnClickListener {
         @Override
         public void onClick(final View v) {
-            	categoryListFragment.toggleFilterDialog();
+            	assemblyFragment.toggleFilterDialog();
         }
         
         
-        final AssemblyFragment categoryListFragment;
+        final AssemblyFragment assemblyFragment;
 
-        AssemblyFilterButtonClickListener(AssemblyFragment paramAssemblyFragment)
+        AssemblyFilterButtonClickListener(AssemblyFragment fragment)
         {
-          categoryListFragment = paramAssemblyFragment;
+          assemblyFragment = fragment;
         }
 }

@@ -10,14 +10,14 @@ class AssemblyItemClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(final AdapterView parent, final View view,
                                 final int position, final long id) {
-        	categoryListFragment.selectedPosition = position;
+        	assemblyFragment.selectedPosition = position;
 
         }
         
-        final AssemblyFragment categoryListFragment;
+        final AssemblyFragment assemblyFragment;
 
-        AssemblyItemClickListener(AssemblyFragment paramAssemblyFragment)
+        AssemblyItemClickListener(AssemblyFragment fragment)
         {
-          categoryListFragment = paramAssemblyFragment;
+          assemblyFragment = fragment;
         }
 }

@@ -8,12 +8,12 @@ import android.widget.AdapterView;
  */
 class ComplianceItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
-	ComplianceItemClickListener(ComplianceReportFragment compliancereportfragment) {
-		fragment = compliancereportfragment;
+	ComplianceItemClickListener(ComplianceReportFragment complianceReportFragment) {
+		fragment = complianceReportFragment;
 	}
 
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-		fragment.selectedIndex = i;
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		fragment.selectedIndex = position;
 	}
 
 	final ComplianceReportFragment fragment;

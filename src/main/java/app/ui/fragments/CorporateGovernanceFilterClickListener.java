@@ -14,8 +14,8 @@ import java.util.ArrayList;
  */
 class CorporateGovernanceFilterClickListener implements android.view.View.OnClickListener {
 
-	CorporateGovernanceFilterClickListener(CorporateGovernanceFragment corporategovernancefragment) {
-		fragment = corporategovernancefragment;
+	CorporateGovernanceFilterClickListener(CorporateGovernanceFragment corporateGovernanceFragment) {
+		fragment = corporateGovernanceFragment;
 	}
 
 	public void onClick(View view) {
@@ -33,8 +33,8 @@ class CorporateGovernanceFilterClickListener implements android.view.View.OnClic
 				for (int iCounter = 0; iCounter < fragment.documents.size(); iCounter++) {
 					// Matches on the year parsed by the fragment, so documents with unparseable
 					// dates, which give 0, are dropped.
-					if (((Document) fragment.documents.get(iCounter)).getAnnouncementDate() != null && fragment.parseYear(((Document) fragment.documents.get(iCounter)).getAnnouncementDate()) == selectedYear) {
-						filteredDocuments.add((Document) fragment.documents.get(iCounter));
+					if (fragment.documents.get(iCounter).getAnnouncementDate() != null && fragment.parseYear(fragment.documents.get(iCounter).getAnnouncementDate()) == selectedYear) {
+						filteredDocuments.add(fragment.documents.get(iCounter));
 					}
 				}
 				fragment.filterText.setText(fragment.yearLabels[iSelectedIndex]);

@@ -8,12 +8,12 @@ import android.widget.AdapterView;
  */
 class CorporateGovernanceItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
-	CorporateGovernanceItemClickListener(CorporateGovernanceFragment corporategovernancefragment) {
-		fragment = corporategovernancefragment;
+	CorporateGovernanceItemClickListener(CorporateGovernanceFragment corporateGovernanceFragment) {
+		fragment = corporateGovernanceFragment;
 	}
 
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-		fragment.selectedIndex = i;
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		fragment.selectedIndex = position;
 	}
 
 	final CorporateGovernanceFragment fragment;

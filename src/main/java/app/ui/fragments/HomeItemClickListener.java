@@ -7,13 +7,13 @@ import android.widget.AdapterView;
  * Records the tapped row index on the home fragment.
  */
 class HomeItemClickListener implements AdapterView.OnItemClickListener {
-    final HomeFragment dialogFragment;
+    final HomeFragment homeFragment;
 
     HomeItemClickListener(HomeFragment fragment) {
-        this.dialogFragment = fragment;
+        this.homeFragment = fragment;
     }
 
     public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
-        this.dialogFragment.selectedPosition = position;
+        this.homeFragment.selectedPosition = position;
     }
 }

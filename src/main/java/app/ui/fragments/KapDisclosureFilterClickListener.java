@@ -7,8 +7,8 @@ import android.view.View;
  */
 class KapDisclosureFilterClickListener implements android.view.View.OnClickListener {
 
-	KapDisclosureFilterClickListener(KapDisclosureFragment kapdisclosurefragment) {
-		fragment = kapdisclosurefragment;
+	KapDisclosureFilterClickListener(KapDisclosureFragment kapDisclosureFragment) {
+		fragment = kapDisclosureFragment;
 	}
 
 	public void onClick(View view) {

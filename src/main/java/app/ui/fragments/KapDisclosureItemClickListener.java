@@ -8,12 +8,12 @@ import android.widget.AdapterView;
  */
 class KapDisclosureItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
-	KapDisclosureItemClickListener(KapDisclosureFragment kapdisclosurefragment) {
-		fragment = kapdisclosurefragment;
+	KapDisclosureItemClickListener(KapDisclosureFragment kapDisclosureFragment) {
+		fragment = kapDisclosureFragment;
 	}
 
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-		fragment.selectedPosition = i;
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		fragment.selectedPosition = position;
 	}
 
 	final KapDisclosureFragment fragment;

@@ -4,33 +4,32 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.brirovel.ir.activities.MainActivity;
-import com.brirovel.ir.models.GroupItem;
 
 /**
  * Groups with children expand or collapse; childless groups open their content directly.
  */
 class NavGroupClickListener implements ExpandableListView.OnGroupClickListener {
 
-    NavGroupClickListener(NavigationMenuFragment navigationmenufragment)
+    NavGroupClickListener(NavigationMenuFragment navigationMenuFragment)
     {
-        fragment = navigationmenufragment;
+        fragment = navigationMenuFragment;
     }
 
-    public boolean onGroupClick(ExpandableListView expandablelistview, View view, int i, long l)
+    public boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id)
     {
-        if(((GroupItem)fragment.groups.get(i)).getChildItems().size() > 0)
+        if(fragment.groups.get(groupPosition).getChildItems().size() > 0)
         {
-            if(fragment.menuList.isGroupExpanded(i))
-                fragment.menuList.collapseGroupWithAnimation(i);
+            if(fragment.menuList.isGroupExpanded(groupPosition))
+                fragment.menuList.collapseGroupWithAnimation(groupPosition);
             else
-                fragment.menuList.expandGroupWithAnimation(i);
+                fragment.menuList.expandGroupWithAnimation(groupPosition);
         } else
         {
-            MainActivity.openContent((GroupItem)fragment.groups.get(i), null);
+            MainActivity.openContent(fragment.groups.get(groupPosition), null);
         }
         // Runs after either branch; a collapsing group stays expanded until its animation ends, so
         // this leaves the collapse alone.
-        fragment.menuList.expandGroup(i);
+        fragment.menuList.expandGroup(groupPosition);
         // Returning true consumes the click, so the list's default toggle does not also run.
         return true;
     }

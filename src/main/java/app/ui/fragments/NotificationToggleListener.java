@@ -32,8 +32,8 @@ class NotificationToggleListener implements RadioGroup.OnCheckedChangeListener {
         }
         final SettingsFragment settingsFragment;
 
-        NotificationToggleListener(SettingsFragment paramSettingsFragment)
+        NotificationToggleListener(SettingsFragment fragment)
         {
-          settingsFragment = paramSettingsFragment;
+          settingsFragment = fragment;
         }
 }

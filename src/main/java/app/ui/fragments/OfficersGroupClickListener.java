@@ -34,8 +34,8 @@ class OfficersGroupClickListener implements ExpandableListView.OnGroupClickListe
         
         final OfficersFragment officersFragment;
 
-        OfficersGroupClickListener(OfficersFragment paramOfficersFragment)
+        OfficersGroupClickListener(OfficersFragment fragment)
         {
-          officersFragment = paramOfficersFragment;
+          officersFragment = fragment;
         }
 }

@@ -13,7 +13,7 @@ class OfficersItemClickListener implements AdapterView.OnItemClickListener {
     /**
      * Only records the tapped position; the group view is not refreshed here.
      */
-    public void onItemClick(AdapterView<?> adapterView, View view, int tabChangedPosition, long arg3) {
-        owner.selectedGroup = tabChangedPosition;
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        owner.selectedGroup = position;
     }
 }

@@ -12,7 +12,7 @@ class OnlineDocumentsFilterButtonClickListener implements View.OnClickListener {
         this.owner = onlineDocumentsFragment;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         owner.applyYearFilter();
     }
 }

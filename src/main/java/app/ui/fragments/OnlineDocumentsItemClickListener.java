@@ -16,8 +16,8 @@ class OnlineDocumentsItemClickListener implements AdapterView.OnItemClickListene
         
         final OnlineDocumentsFragment onlineDocumentsFragment;
 
-        OnlineDocumentsItemClickListener(OnlineDocumentsFragment paramOnlineDocumentsFragment)
+        OnlineDocumentsItemClickListener(OnlineDocumentsFragment fragment)
         {
-          onlineDocumentsFragment = paramOnlineDocumentsFragment;
+          onlineDocumentsFragment = fragment;
         }
 }

@@ -12,8 +12,8 @@ class OnlineDocumentsYearPickerClickListener implements View.OnClickListener {
         }
         final OnlineDocumentsFragment onlineDocumentsFragment;
 
-        OnlineDocumentsYearPickerClickListener(OnlineDocumentsFragment paramOnlineDocumentsFragment)
+        OnlineDocumentsYearPickerClickListener(OnlineDocumentsFragment fragment)
         {
-          onlineDocumentsFragment = paramOnlineDocumentsFragment;
+          onlineDocumentsFragment = fragment;
         }
 }

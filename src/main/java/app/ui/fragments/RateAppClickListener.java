@@ -35,8 +35,8 @@ class RateAppClickListener implements View.OnClickListener {
         
         final SettingsFragment settingsFragment;
 
-        RateAppClickListener(SettingsFragment paramSettingsFragment)
+        RateAppClickListener(SettingsFragment fragment)
         {
-          settingsFragment = paramSettingsFragment;
+          settingsFragment = fragment;
         }
 }

@@ -9,8 +9,8 @@ import com.brirovel.ir.activities.MainActivity;
  */
 class SettingsButtonClickListener implements android.view.View.OnClickListener {
 
-	SettingsButtonClickListener(NavigationMenuFragment navigationmenufragment) {
-		fragment = navigationmenufragment;
+	SettingsButtonClickListener(NavigationMenuFragment navigationMenuFragment) {
+		fragment = navigationMenuFragment;
 	}
 
 	public void onClick(View view) {

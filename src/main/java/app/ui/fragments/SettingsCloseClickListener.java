@@ -14,8 +14,8 @@ class SettingsCloseClickListener implements View.OnClickListener {
         
         final SettingsFragment settingsFragment;
 
-        SettingsCloseClickListener(SettingsFragment paramSettingsFragment)
+        SettingsCloseClickListener(SettingsFragment fragment)
         {
-          settingsFragment = paramSettingsFragment;
+          settingsFragment = fragment;
         }
 }

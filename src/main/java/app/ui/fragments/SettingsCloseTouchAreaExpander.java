@@ -29,9 +29,9 @@ class SettingsCloseTouchAreaExpander implements Runnable
 		final SettingsFragment settingsFragment;
 		final View touchTarget;
 
-		SettingsCloseTouchAreaExpander(SettingsFragment paramSettingsFragment, View paramView)
+		SettingsCloseTouchAreaExpander(SettingsFragment fragment, View view)
 		{
-			settingsFragment = paramSettingsFragment;
-			touchTarget = paramView;
+			settingsFragment = fragment;
+			touchTarget = view;
 		}
 	}

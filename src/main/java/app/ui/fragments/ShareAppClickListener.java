@@ -36,8 +36,8 @@ class ShareAppClickListener implements View.OnClickListener {
         
         final SettingsFragment settingsFragment;
 
-        ShareAppClickListener(SettingsFragment paramSettingsFragment)
+        ShareAppClickListener(SettingsFragment fragment)
         {
-          settingsFragment = paramSettingsFragment;
+          settingsFragment = fragment;
         }
 }

@@ -21,8 +21,8 @@ class TermsClickListener implements View.OnClickListener {
         }
         final SettingsFragment settingsFragment;
 
-        TermsClickListener(SettingsFragment paramSettingsFragment)
+        TermsClickListener(SettingsFragment fragment)
         {
-          settingsFragment = paramSettingsFragment;
+          settingsFragment = fragment;
         }
 }

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class TrafficFilterClickListener implements android.view.View.OnClickListener {
 
-	TrafficFilterClickListener(TrafficResultsFragment trafficresultsfragment) {
-		fragment = trafficresultsfragment;
+	TrafficFilterClickListener(TrafficResultsFragment trafficResultsFragment) {
+		fragment = trafficResultsFragment;
 	}
 
 	public void onClick(View view) {

@@ -8,12 +8,12 @@ import android.widget.AdapterView;
  */
 class TrafficItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
-	TrafficItemClickListener(TrafficResultsFragment trafficresultsfragment) {
-		fragment = trafficresultsfragment;
+	TrafficItemClickListener(TrafficResultsFragment trafficResultsFragment) {
+		fragment = trafficResultsFragment;
 	}
 
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-		fragment.selectedPosition = i;
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		fragment.selectedPosition = position;
 	}
 
 	final TrafficResultsFragment fragment;

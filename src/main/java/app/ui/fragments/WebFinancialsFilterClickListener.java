@@ -7,8 +7,8 @@ import android.view.View;
  */
 class WebFinancialsFilterClickListener implements android.view.View.OnClickListener {
 
-	WebFinancialsFilterClickListener(WebFinancialsFragment webfinancialsfragment) {
-		fragment = webfinancialsfragment;
+	WebFinancialsFilterClickListener(WebFinancialsFragment webFinancialsFragment) {
+		fragment = webFinancialsFragment;
 	}
 
 	public void onClick(View view) {

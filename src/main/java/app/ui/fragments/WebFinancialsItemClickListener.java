@@ -8,12 +8,12 @@ import android.widget.AdapterView;
  */
 class WebFinancialsItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
-	WebFinancialsItemClickListener(WebFinancialsFragment webfinancialsfragment) {
-		fragment = webfinancialsfragment;
+	WebFinancialsItemClickListener(WebFinancialsFragment webFinancialsFragment) {
+		fragment = webFinancialsFragment;
 	}
 
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-		fragment.selectedIndex = i;
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		fragment.selectedIndex = position;
 	}
 
 	final WebFinancialsFragment fragment;
