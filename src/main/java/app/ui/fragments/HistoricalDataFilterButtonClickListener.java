@@ -9,7 +9,7 @@ class HistoricalDataFilterButtonClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // The refresh button only shows or hides the filter; it does not reload data.
+        // The filter button only shows or hides the filter; it does not reload data.
         fragment.toggleFilter();
     }
 }
