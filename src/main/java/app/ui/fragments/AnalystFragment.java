@@ -87,7 +87,7 @@ public class AnalystFragment extends BaseFragment {
     public static void refreshUi() {
         Activity current = TavIrAppHelper.currentActivity;
         if (current != null) {
-            current.runOnUiThread(new DocumentPreviewRunnable());
+            current.runOnUiThread(new AnalystDownloadButtonRefresher());
         }
     }
 
@@ -127,7 +127,7 @@ public class AnalystFragment extends BaseFragment {
             updateDownloadButton(page);
         }
 
-        downloadButton.setOnClickListener(new PdfDownloadClickListener(this));
+        downloadButton.setOnClickListener(new AnalystDownloadClickListener(this));
         this.analystsList = rootView.findViewById(R.id.analystsListView);
         this.analystsList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         this.analystsList.setFocusable(false);

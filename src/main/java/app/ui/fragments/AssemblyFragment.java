@@ -85,7 +85,7 @@ public class AssemblyFragment extends BaseFragment {
 
         TavIrAppHelper.setNumberPickerColor(yearPicker, Color.BLACK);
         yearPicker.setDividerPadding(80);
-        yearPicker.setOnClickListener(new YearPickerClickListener2(this));
+        yearPicker.setOnClickListener(new AssemblyYearPickerClickListener(this));
     }
 
     /**
@@ -93,7 +93,7 @@ public class AssemblyFragment extends BaseFragment {
      */
     public static void refreshOnUiThread() {
         Activity activity = TavIrAppHelper.uiActivity;
-        if (activity != null) activity.runOnUiThread(new AdapterRefreshRunnable3());
+        if (activity != null) activity.runOnUiThread(new AssemblyAdapterRefresher());
     }
 
     @Override
@@ -122,8 +122,8 @@ public class AssemblyFragment extends BaseFragment {
         // With no documents, the filter button and year picker are left unwired, because building
         // the picker would fail on an empty year list.
         if (documents.size() > 0) {
-            filterButton.setOnClickListener(new RetryClickListener(this));
-            listView.setOnItemClickListener(new SelectionItemClickListener(this));
+            filterButton.setOnClickListener(new AssemblyFilterButtonClickListener(this));
+            listView.setOnItemClickListener(new AssemblyItemClickListener(this));
             setupYearPicker(v);
         }
 

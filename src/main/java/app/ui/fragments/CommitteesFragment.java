@@ -51,7 +51,7 @@ public class CommitteesFragment extends BaseFragment {
     public static void refreshDownloadButton() {
         // Hands off to the UI thread so background download code can update the button.
         Activity activity = TavIrAppHelper.uiActivity;
-        if (activity != null) activity.runOnUiThread(new DownloadRefreshRunnable());
+        if (activity != null) activity.runOnUiThread(new CommitteesDownloadButtonRefresher());
     }
 
     @Override
@@ -95,7 +95,7 @@ public class CommitteesFragment extends BaseFragment {
 
         contentWebView.setVisibility(View.VISIBLE);
 
-        downloadButton.setOnClickListener(new DownloadClickListener(this));
+        downloadButton.setOnClickListener(new CommitteesDownloadClickListener(this));
         return v;
     }
 }

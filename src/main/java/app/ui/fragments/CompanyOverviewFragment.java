@@ -85,7 +85,7 @@ public class CompanyOverviewFragment extends BaseFragment {
 
         // Refresh the page on the UI thread
         if(activity != null) {
-            activity.runOnUiThread(new DocumentLoadRunnable());
+            activity.runOnUiThread(new CompanyOverviewDownloadButtonRefresher());
         }
     }
 
@@ -172,10 +172,10 @@ public class CompanyOverviewFragment extends BaseFragment {
         contentWebView.setVisibility(View.VISIBLE);
 
         // Setup listener for the web view
-        contentWebView.setOnTouchListener(new FullPageImageTouchListener(this));
+        contentWebView.setOnTouchListener(new CompanyOverviewImageTouchListener(this));
 
         // Listen for the document button click
-        downloadButton.setOnClickListener(new PageDownloadClickListener(this));
+        downloadButton.setOnClickListener(new CompanyOverviewDownloadClickListener(this));
 
         // Return the main view
         return view;

@@ -249,8 +249,8 @@ public class DistributionListFragment extends BaseFragment implements ResultList
       // This hides the button whatever the branch above decided, so the download button never
       // shows on this screen.
       downloadButton.setVisibility(View.GONE);
-      downloadButton.setOnClickListener(new PdfOpenListener(this));
-      this.userProfileTextView.setOnClickListener(new UserProfileClickListener(this));
+      downloadButton.setOnClickListener(new DistributionListDownloadClickListener(this));
+      this.userProfileTextView.setOnClickListener(new DistributionListUserProfileClickListener(this));
       this.sendButton.setOnClickListener(new SubmitClickListener(this));
       return view;
    }

@@ -103,9 +103,9 @@ public class ExpectationsFragment extends BaseFragment {
         // empty page.
         contentWebView.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
         contentWebView.setVisibility(View.VISIBLE);
-        contentWebView.setOnTouchListener(new FullscreenImageTouchListener(this));
+        contentWebView.setOnTouchListener(new ExpectationsImageTouchListener(this));
         // The click listener is attached even when the button is GONE.
-        downloadButton.setOnClickListener(new PdfOpenClickListener(this));
+        downloadButton.setOnClickListener(new ExpectationsDownloadClickListener(this));
 
         return rootView;
     }

@@ -90,10 +90,10 @@ public class FinancialsListFragment extends BaseFragment {
         KapDisclosureAdapter.selectedDocument = null;
 
         // Listen for the filter click
-        filterButton.setOnClickListener(new ActionClickListener2(this));
+        filterButton.setOnClickListener(new FinancialsFilterClickListener(this));
 
         // Listen for the item click event
-        documentsList.setOnItemClickListener(new ItemClickListener(this));
+        documentsList.setOnItemClickListener(new FinancialsItemClickListener(this));
 
         // The year picker is built from this list, so it must be loaded before setupYearPicker
         // runs.
@@ -265,7 +265,7 @@ public class FinancialsListFragment extends BaseFragment {
         yearPicker.setDividerPadding(80);
 
         // Listen for clicks on the picker
-        yearPicker.setOnClickListener(new ButtonClickListener(this));
+        yearPicker.setOnClickListener(new FinancialsFilterClickListener(this));
     }
 
     /**
@@ -276,7 +276,7 @@ public class FinancialsListFragment extends BaseFragment {
 
         // Refresh the list on the UI thread
         if (activity != null) {
-            activity.runOnUiThread(new ListRefreshTask());
+            activity.runOnUiThread(new FinancialsAdapterRefresher());
         }
     }
 

@@ -34,7 +34,7 @@ public class HistoricalDataFragment extends BaseFragment {
    private TextView filterText;
    private TextView filterButton;
    /**
-    * Static, so ListRefreshRunnable can reach the list most recently created.
+    * Static, so HistoricalDataAdapterRefresher can reach the list most recently created.
     */
    static ListView listView;
    private NumberPicker yearPicker;
@@ -90,13 +90,13 @@ public class HistoricalDataFragment extends BaseFragment {
       int textColor = Color.parseColor("#000000");
       TavIrAppHelper.setNumberPickerColor(this.yearPicker, textColor);
       this.yearPicker.setDividerPadding(80);
-      this.yearPicker.setOnClickListener(new FilterYearClickListener(this));
+      this.yearPicker.setOnClickListener(new HistoricalDataYearPickerClickListener(this));
    }
 
    public static void refreshUi() {
       Activity current = TavIrAppHelper.currentActivity;
       if(current != null) {
-         current.runOnUiThread(new ListRefreshRunnable());
+         current.runOnUiThread(new HistoricalDataAdapterRefresher());
       }
    }
 
@@ -125,8 +125,8 @@ public class HistoricalDataFragment extends BaseFragment {
       // With no documents the filter and picker are never wired, so toggleFilter must not be
       // reached.
       if(this.documents.size() > 0) {
-         this.filterButton.setOnClickListener(new RefreshClickListener(this));
-         listView.setOnItemClickListener(new ListItemClickListener(this));
+         this.filterButton.setOnClickListener(new HistoricalDataFilterButtonClickListener(this));
+         listView.setOnItemClickListener(new HistoricalDataItemClickListener(this));
          this.setupYearPicker(view);
       }
 

@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment implements BaseSliderView.OnSlide
         sliderLayout.setDuration(4000);
 
         // assigning an event for grid view
-        gridView.setOnItemClickListener(new PickerItemClickListener2(this));
+        gridView.setOnItemClickListener(new HomeItemClickListener(this));
 
         //initializing the document list
         documents = TavIrAppHelper.getLastDocuments();

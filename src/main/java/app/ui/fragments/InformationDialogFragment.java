@@ -68,10 +68,10 @@ public class InformationDialogFragment extends DialogFragment {
         titleView.setText(title);
         messageView.setText(message);
 
-        ((View) closeButton.getParent()).post(new TouchAreaExpander(this, (View) closeButton
+        ((View) closeButton.getParent()).post(new InformationDialogCloseTouchAreaExpander(this, (View) closeButton
                 .getParent()));
 
-        closeButton.setOnClickListener(new ConfirmClickListener(this));
+        closeButton.setOnClickListener(new DismissClickListener(this));
         noButton.setOnClickListener(new DismissClickListener(this));
 
         if(withActions)

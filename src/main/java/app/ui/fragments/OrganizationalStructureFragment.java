@@ -76,7 +76,7 @@ public class OrganizationalStructureFragment extends BaseFragment {
    public static void refreshUi() {
       Activity current = TavIrAppHelper.currentActivity;
       if(current != null) {
-         current.runOnUiThread(new StaticPageRefreshRunnable());
+         current.runOnUiThread(new OrganizationalStructureDownloadButtonRefresher());
       }
    }
 
@@ -136,8 +136,8 @@ public class OrganizationalStructureFragment extends BaseFragment {
       // A null base URL means relative links in the description don't resolve against any site.
       contentWebView.loadDataWithBaseURL(null, description, "text/html", "utf-8", null);
       contentWebView.setVisibility(View.VISIBLE);
-      contentWebView.setOnTouchListener(new FullPageTouchListener(this));
-      downloadButton.setOnClickListener(new PdfDownloadListener(this));
+      contentWebView.setOnTouchListener(new OrganizationalStructureImageTouchListener(this));
+      downloadButton.setOnClickListener(new OrganizationalStructureDownloadClickListener(this));
       return view;
    }
    

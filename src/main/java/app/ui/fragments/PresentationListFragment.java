@@ -74,7 +74,7 @@ public class PresentationListFragment extends BaseFragment {
         this.yearPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         TavIrAppHelper.setNumberPickerColor(this.yearPicker, Color.BLACK);
         this.yearPicker.setDividerPadding(80);
-        this.yearPicker.setOnClickListener(new FilterPanelClickListener(this));
+        this.yearPicker.setOnClickListener(new PresentationFilterClickListener(this));
     }
 
     /**
@@ -83,7 +83,7 @@ public class PresentationListFragment extends BaseFragment {
     public static void refreshList() {
         Activity activity = TavIrAppHelper.currentActivity;
         if (activity != null) {
-            activity.runOnUiThread(new AdapterRefreshTask());
+            activity.runOnUiThread(new PresentationAdapterRefresher());
         }
     }
 
@@ -99,13 +99,13 @@ public class PresentationListFragment extends BaseFragment {
         documentsList = rootView.findViewById(R.id.documentsListView);
         this.selectedIndex = -1;
         KapDisclosureAdapter.selectedDocument = null;
-        documentsList.setOnItemClickListener(new ItemSelectListener(this));
+        documentsList.setOnItemClickListener(new PresentationItemClickListener(this));
         this.documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypePresentation);
         documentsList.setAdapter(new DocumentListAdapter(documentsList, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), this.documents));
         // The year filter is set up only when there are documents, since minYear and maxYear need
         // at least one year.
         if (this.documents.size() > 0) {
-            this.filterButton.setOnClickListener(new FilterToggleClickListener(this));
+            this.filterButton.setOnClickListener(new PresentationFilterClickListener(this));
             setupYearPicker(rootView);
         }
         return rootView;

@@ -86,8 +86,8 @@ public class RiskManagementFragment extends BaseFragment {
 				"utf-8", null);
 		contentWebView.setVisibility(View.VISIBLE);
 		contentWebView
-				.setOnTouchListener(new FullScreenLinkTouchListener(this));
-		downloadButton.setOnClickListener(new DocumentOpenClickListener(this));
+				.setOnTouchListener(new RiskManagementImageTouchListener(this));
+		downloadButton.setOnClickListener(new RiskManagementDownloadClickListener(this));
 		return view;
 	}
 

@@ -85,7 +85,7 @@ public class StaticPageFragment extends BaseFragment {
 
         // Refresh the page on the UI thread
         if(activity != null) {
-            activity.runOnUiThread(new PageRefreshRunnable());
+            activity.runOnUiThread(new StaticPageDownloadButtonRefresher());
         }
     }
 
@@ -172,10 +172,10 @@ public class StaticPageFragment extends BaseFragment {
         contentWebView.setVisibility(View.VISIBLE);
 
         // Setup listener for the web view
-        contentWebView.setOnTouchListener(new FullScreenImageTouchListener(this));
+        contentWebView.setOnTouchListener(new StaticPageImageTouchListener(this));
 
         // Listen for the download button click
-        downloadButton.setOnClickListener(new DocumentDownloadClickListener(this));
+        downloadButton.setOnClickListener(new StaticPageDownloadClickListener(this));
 
         // Return the main view
         return view;

@@ -1,5 +1,6 @@
 package app.ui.fragments;
 
+import android.app.DialogFragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,7 +29,7 @@ class SustainabilityImageTouchListener implements View.OnTouchListener {
                 try {
                     if (this.fullPageFragment.imageViewerFragment != null) {
                         this.fullPageFragment.imageViewerFragment.a(result.getExtra());
-                        this.fullPageFragment.imageViewerFragment.setStyle(0, R.style.FullScreenDialog);
+                        this.fullPageFragment.imageViewerFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
                         if (!this.fullPageFragment.imageViewerFragment.isAdded()) this.fullPageFragment.imageViewerFragment.show(TavIrAppHelper.getCurrentActivity().getFragmentManager(),
                                 "FullPageImageViewFragment");
                     }

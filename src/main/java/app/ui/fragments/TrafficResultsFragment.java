@@ -85,9 +85,9 @@ public class TrafficResultsFragment extends BaseFragment {
 		selectedPosition = -1;
 		KapDisclosureAdapter.selectedDocument = null;
 
-		filterButton.setOnClickListener(new FilterReportClickListener(this));
+		filterButton.setOnClickListener(new TrafficFilterClickListener(this));
 
-		listView.setOnItemClickListener(new FilterReportItemClickListener(this));
+		listView.setOnItemClickListener(new TrafficItemClickListener(this));
 		documents = TavIrAppHelper.getDocumentsByContentType(ContentType.contentTypeTrafficResult);
 		listView.setAdapter(new DocumentListAdapter(listView, TavIrAppHelper.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(), documents));
 
@@ -132,7 +132,7 @@ public class TrafficResultsFragment extends BaseFragment {
 
 		TavIrAppHelper.setNumberPickerColor(yearPicker, Color.BLACK);
 		yearPicker.setDividerPadding(80);
-		yearPicker.setOnClickListener(new TrafficPickerClickListener(this));
+		yearPicker.setOnClickListener(new TrafficFilterClickListener(this));
 	}
 
 

@@ -75,14 +75,14 @@ public class WebFinancialsFragment extends BaseFragment {
         yearPicker.setDescendantFocusability( NumberPicker.FOCUS_BLOCK_DESCENDANTS );
         TavIrAppHelper.setNumberPickerColor( yearPicker, Color.BLACK );
         yearPicker.setDividerPadding( 80 );
-        yearPicker.setOnClickListener( new AnnouncementFilterClickListener(this) );
+        yearPicker.setOnClickListener( new WebFinancialsFilterClickListener(this) );
     }
 
     public static void refreshAdapterOnUiThread() {
 
         Activity currentActivity = TavIrAppHelper.activity;
         if( currentActivity != null )
-            currentActivity.runOnUiThread( new AdapterRefreshRunnable() );
+            currentActivity.runOnUiThread( new WebFinancialsAdapterRefresher() );
     }
 
     @Override
@@ -113,8 +113,8 @@ public class WebFinancialsFragment extends BaseFragment {
         // throw on an empty year list.
         if( documents.size() > 0 )
         {
-            filterButton.setOnClickListener( new AnnouncementPickerClickListener(this) );
-            documentsListView.setOnItemClickListener( new AnnouncementItemClickListener(this) );
+            filterButton.setOnClickListener( new WebFinancialsFilterClickListener(this) );
+            documentsListView.setOnItemClickListener( new WebFinancialsItemClickListener(this) );
             setupYearPicker( rootView );
         }
 

@@ -1,0 +1,34 @@
+package app.ui.fragments;
+
+import android.widget.CompoundButton;
+
+import com.brirovel.ir.R;
+
+/**
+ * Selecting this option unchecks the anonymous radio, marks name, phone and email as required
+ * instead of the evaluation label, and clears any old errors.
+ */
+class SavedUserCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+   final InvestorFeedbackFragment form;
+   
+   SavedUserCheckedChangeListener(InvestorFeedbackFragment form) {
+      this.form = form;
+   }
+
+   public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+      if(isChecked) {
+         this.form.anonymousRadio.setChecked(false);
+         this.form.firstNameField.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.required_icon, 0);
+         this.form.lastNameField.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.required_icon, 0);
+         this.form.phoneField.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.required_icon, 0);
+         this.form.emailField.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.required_icon, 0);
+         this.form.evaluateLabel.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+         this.form.firstNameField.setError(null);
+         this.form.lastNameField.setError(null);
+         this.form.phoneField.setError(null);
+         this.form.emailField.setError(null);
+         this.form.evaluateLabel.setError(null);
+      }
+
+   }
+}
