@@ -57,19 +57,19 @@ public class AnalystAdapter extends BaseAdapter {
         TAVIRAnalyst analyst = (TAVIRAnalyst) getItem(i);
         if (view == null)
             view = inflater.inflate(R.layout.list_with_analyst, null);
-        TextView analystNameTextView = (TextView) view.findViewById(R.id.analystNameTextView);
+        TextView analystNameTextView = view.findViewById(R.id.analystNameTextView);
         analystNameTextView.setText(analyst.getAnalystName());
-        TextView companyTextView = (TextView) view.findViewById(R.id.companyNameTextView);
+        TextView companyTextView = view.findViewById(R.id.companyNameTextView);
         companyTextView.setText(analyst.getCompanyName());
-        TextView emailTextView = (TextView) view.findViewById(R.id.analystemailTextView);
+        TextView emailTextView = view.findViewById(R.id.analystemailTextView);
         emailTextView.setText(analyst.getEmailAddress());
-        TextView phoneTextView = (TextView) view.findViewById(R.id.analystphonenumberTextView);
+        TextView phoneTextView = view.findViewById(R.id.analystphonenumberTextView);
         phoneTextView.setText(analyst.getPhoneMumber());
         // The email and call handlers are rebuilt on each bind so a reused row never acts on an
         // earlier analyst.
-        ImageView sendEmailImageButton = (ImageView) view.findViewById(R.id.sendemailImageView);
+        ImageView sendEmailImageButton = view.findViewById(R.id.sendemailImageView);
         sendEmailImageButton.setOnClickListener(new AnalystEmailClickListener(this, analyst));
-        ImageView callImageButton = (ImageView) view.findViewById(R.id.callanalystImageView);
+        ImageView callImageButton = view.findViewById(R.id.callanalystImageView);
         callImageButton.setOnClickListener(new AnalystCallClickListener(this, analyst));
         return view;
     }

@@ -63,10 +63,10 @@ public class DocumentAdapter extends BaseAdapter {
         Document document = (Document) getItem(i);
         if (view == null)
             view = inflater.inflate(R.layout.list_with_document, viewGroup, false);
-        Button downloadButton = (Button) view.findViewById(R.id.downloadButton);
-        Button shareButton = (Button) view.findViewById(R.id.shareButton);
-        ImageView imageView = (ImageView) view.findViewById(R.id.documentImageView);
-        TextView textView = (TextView) view.findViewById(R.id.titleTextView);
+        Button downloadButton = view.findViewById(R.id.downloadButton);
+        Button shareButton = view.findViewById(R.id.shareButton);
+        ImageView imageView = view.findViewById(R.id.documentImageView);
+        TextView textView = view.findViewById(R.id.titleTextView);
         downloadButton.setText(activity.getString(R.string.open_url));
         Drawable d = activity.getResources().getDrawable(R.drawable.url_icon);
         downloadButton.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);

@@ -41,22 +41,22 @@ public class DocumentGridAdapter extends BaseAdapter
     private LayoutInflater inflater;
     private GridView gridView;
     Activity activity;
-    private androidx.fragment.app.i manager;
+    private androidx.fragment.app.i hostFragment;
     androidx.fragment.app.o fragmentManager;
     private TAVIRApplication app;
 
     // Provide the data for the cells
     private ArrayList<Document> documents;
 
-    public DocumentGridAdapter(GridView grd, Activity activities, androidx.fragment.app.i fm, androidx.fragment.app.o fg, TAVIRApplication myApp,
-                               ArrayList<Document> docs)
+    public DocumentGridAdapter(GridView gridView, Activity activity, androidx.fragment.app.i hostFragment, androidx.fragment.app.o fragmentManager, TAVIRApplication app,
+                               ArrayList<Document> documents)
     {
-        this.gridView = grd;
-        this.documents = docs;
-        this.activity = activities;
-        this.manager = fm;
-        this.fragmentManager = fg;
-        this.app = myApp;
+        this.gridView = gridView;
+        this.documents = documents;
+        this.activity = activity;
+        this.hostFragment = hostFragment;
+        this.fragmentManager = fragmentManager;
+        this.app = app;
         inflater = (LayoutInflater) this.activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -65,36 +65,36 @@ public class DocumentGridAdapter extends BaseAdapter
      * Announcements share the presentation list screen. An unmatched content type returns without
      * showing anything.
      */
-    protected void openDocument(Document dcmnt)
+    protected void openContentSection(Document document)
     {
         BaseFragment fragment = null;
 
-        if (dcmnt.getContentType().equals(ContentType.contentTypePresentation))
+        if (document.getContentType().equals(ContentType.contentTypePresentation))
             fragment = new PresentationListFragment();
-        else if (dcmnt.getContentType().equals(ContentType.contentTypeAnnouncement))
+        else if (document.getContentType().equals(ContentType.contentTypeAnnouncement))
             fragment = new PresentationListFragment();
-        else if (dcmnt.getContentType().equals(ContentType.contentTypeAnnualReport))
+        else if (document.getContentType().equals(ContentType.contentTypeAnnualReport))
             fragment = new AnnualReportsFragment();
-        else if (dcmnt.getContentType().equals(ContentType.contentTypeAnnualReportOnline))
+        else if (document.getContentType().equals(ContentType.contentTypeAnnualReportOnline))
             fragment = new OnlineDocumentsFragment();
-        else if (dcmnt.getContentType().equals(ContentType.contentTypeTrafficResult))
+        else if (document.getContentType().equals(ContentType.contentTypeTrafficResult))
             fragment = new TrafficResultsFragment();
-        else if (dcmnt.getContentType().equals(ContentType.contentTypeWebKPIResult))
+        else if (document.getContentType().equals(ContentType.contentTypeWebKPIResult))
             fragment = new HistoricalDataFragment();
-        else if (dcmnt.getContentType().equals(ContentType.contentTypeIFRSReport))
+        else if (document.getContentType().equals(ContentType.contentTypeIFRSReport))
             fragment = new FinancialsListFragment();
-        else if (dcmnt.getContentType().equals(ContentType.contentTypeWebFinancial))
+        else if (document.getContentType().equals(ContentType.contentTypeWebFinancial))
             fragment = new WebFinancialsFragment();
-        else if (dcmnt.getContentType().equals(ContentType.contentTypeCorporateGovernanceRatingReport))
+        else if (document.getContentType().equals(ContentType.contentTypeCorporateGovernanceRatingReport))
             fragment = new CorporateGovernanceFragment();
-        else if (dcmnt.getContentType().equals(ContentType.contentTypeComplianceReport))
+        else if (document.getContentType().equals(ContentType.contentTypeComplianceReport))
             fragment = new ComplianceReportFragment();
-        else if (dcmnt.getContentType().equals(ContentType.contentTypeKAPDisclosure))
+        else if (document.getContentType().equals(ContentType.contentTypeKAPDisclosure))
             fragment = new KapDisclosureFragment();
         else
             return;
 
-        TavIrAppHelper.showFragment(this.manager, fragment);
+        TavIrAppHelper.showFragment(this.hostFragment, fragment);
     }
 
     public int getCount()
@@ -113,18 +113,18 @@ public class DocumentGridAdapter extends BaseAdapter
         return 0;
     }
 
-    public View getView(final int jsonIndex, View cell, ViewGroup group)
+    public View getView(final int position, View cell, ViewGroup group)
     {
-        Document document = (Document)this.getItem(jsonIndex);
+        Document document = (Document)this.getItem(position);
 
         if (cell == null)
         {
             cell = inflater.inflate(R.layout.grid_with_document, group, false);
         }
-        Button downloadButton = (Button) cell.findViewById(R.id.downloadButton);
-        Button listButton = (Button) cell.findViewById(R.id.listButton);
-        android.widget.ImageView documentImageView = (android.widget.ImageView) cell.findViewById(R.id.documentImageView);
-        TextView titleTextView = (TextView) cell.findViewById(R.id.titleTextView);
+        Button downloadButton = cell.findViewById(R.id.downloadButton);
+        Button listButton = cell.findViewById(R.id.listButton);
+        android.widget.ImageView documentImageView = cell.findViewById(R.id.documentImageView);
+        TextView titleTextView = cell.findViewById(R.id.titleTextView);
 
         // Grid icons go on the right (third drawable slot), unlike the list adapter. Unknown types
         // fall back to the PDF icon.
@@ -139,9 +139,9 @@ public class DocumentGridAdapter extends BaseAdapter
         else
             downloadButton.setCompoundDrawablesWithIntrinsicBounds(null, null, activity.getResources().getDrawable(R.drawable.pdf_icon), null);
 
-        listButton.setOnClickListener(new GridListButtonListener(this, document));
-        titleTextView.setOnClickListener(new GridTitleClickListener(this, document));
-        documentImageView.setOnClickListener(new GridImageClickListener(this, document));
+        listButton.setOnClickListener(new ContentSectionClickListener(this, document));
+        titleTextView.setOnClickListener(new ContentSectionClickListener(this, document));
+        documentImageView.setOnClickListener(new ContentSectionClickListener(this, document));
 
         com.squareup.picasso.RequestCreator picasso;
 

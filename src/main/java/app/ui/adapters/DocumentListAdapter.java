@@ -31,13 +31,13 @@ public class DocumentListAdapter extends BaseAdapter
     // Provide the data for the cells
     private ArrayList<com.brirovel.ir.models.Document> documents;
 
-    public DocumentListAdapter(ListView lst, Activity activities, androidx.fragment.app.o fm, com.brirovel.ir.core.TAVIRApplication myApp, ArrayList<com.brirovel.ir.models.Document> docs)
+    public DocumentListAdapter(ListView listView, Activity activity, androidx.fragment.app.o fragmentManager, com.brirovel.ir.core.TAVIRApplication application, ArrayList<com.brirovel.ir.models.Document> documents)
     {
-        this.listView = lst;
-        this.documents = docs;
-        this.activity = activities;
-        this.fragmentManager = fm;
-        this.application = myApp;
+        this.listView = listView;
+        this.documents = documents;
+        this.activity = activity;
+        this.fragmentManager = fragmentManager;
+        this.application = application;
         inflater = (LayoutInflater) this.activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -58,9 +58,9 @@ public class DocumentListAdapter extends BaseAdapter
         return 0;
     }
 
-    public View getView(final int jsonIndex, View cell, ViewGroup group)
+    public View getView(final int position, View cell, ViewGroup group)
     {
-        com.brirovel.ir.models.Document document = (com.brirovel.ir.models.Document)this.getItem(jsonIndex);
+        com.brirovel.ir.models.Document document = (com.brirovel.ir.models.Document)this.getItem(position);
 
         // Cells are recycled, so every view state below is set on each bind. The listeners are
         // replaced too, to point at the current document.
@@ -68,10 +68,10 @@ public class DocumentListAdapter extends BaseAdapter
         {
             cell = inflater.inflate(R.layout.list_with_document, group, false);
         }
-        Button downloadButton = (Button) cell.findViewById(R.id.downloadButton);
-        Button shareButton = (Button) cell.findViewById(R.id.shareButton);
-        android.widget.ImageView documentImageView = (android.widget.ImageView) cell.findViewById(R.id.documentImageView);
-        TextView titleTextView = (TextView) cell.findViewById(R.id.titleTextView);
+        Button downloadButton = cell.findViewById(R.id.downloadButton);
+        Button shareButton = cell.findViewById(R.id.shareButton);
+        android.widget.ImageView documentImageView = cell.findViewById(R.id.documentImageView);
+        TextView titleTextView = cell.findViewById(R.id.titleTextView);
 
         // The left drawable is always set first, so a recycled cell drops the icon left by a
         // previous row. Unknown types get the PDF icon.

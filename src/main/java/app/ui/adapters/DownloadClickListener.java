@@ -32,49 +32,49 @@ class DownloadClickListener implements View.OnClickListener {
                 // Any type that is neither Excel nor PDF is still opened through openPdfFile.
                 if (!this.document.getDocumentType().equals(DocumentType.documentTypePDF)) {
                     try {
-                        final File downloadFile = TavIrAppHelper.downloadFile(this.document.getDownloadLink());
-                        TavIrAppHelper.openPdfFile(this.adapter.activity, downloadFile);
+                        final File file = TavIrAppHelper.downloadFile(this.document.getDownloadLink());
+                        TavIrAppHelper.openPdfFile(this.adapter.activity, file);
                         return;
                     }
-                    catch (ActivityNotFoundException ex2) {
-                        final InformationDialogFragment fragmentInstance = new InformationDialogFragment(this.adapter.activity, this.adapter.activity.getString(R.string.errortitle), this.adapter.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null);
-                        fragmentInstance.a(this.adapter.fragmentManager, "Information Fragment");
-                        ex2.printStackTrace();
+                    catch (ActivityNotFoundException e) {
+                        final InformationDialogFragment dialog = new InformationDialogFragment(this.adapter.activity, this.adapter.activity.getString(R.string.errortitle), this.adapter.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null);
+                        dialog.a(this.adapter.fragmentManager, "Information Fragment");
+                        e.printStackTrace();
                     }
-                    catch (Exception ex) {
-                        ex.printStackTrace();
+                    catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 else {
                     try {
-                        final File downloadFile2 = TavIrAppHelper.downloadFile(this.document.getDownloadLink());
-                        TavIrAppHelper.openPdfFile(this.adapter.activity, downloadFile2);
+                        final File file = TavIrAppHelper.downloadFile(this.document.getDownloadLink());
+                        TavIrAppHelper.openPdfFile(this.adapter.activity, file);
                         return;
                     }
-                    catch (ActivityNotFoundException ex4) {
-                        final InformationDialogFragment fragmentInstance2 = new InformationDialogFragment(this.adapter.activity, this.adapter.activity.getString(R.string.errortitle), this.adapter.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null);
-                        fragmentInstance2.a(this.adapter.fragmentManager, "Information Fragment");
-                        ex4.printStackTrace();
+                    catch (ActivityNotFoundException e) {
+                        final InformationDialogFragment dialog = new InformationDialogFragment(this.adapter.activity, this.adapter.activity.getString(R.string.errortitle), this.adapter.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null);
+                        dialog.a(this.adapter.fragmentManager, "Information Fragment");
+                        e.printStackTrace();
                     }
-                    catch (Exception ex3) {
-                        ex3.printStackTrace();
+                    catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
             else {
                 // Excel uses its own opener and its own missing-app message.
                 try {
-                    final File downloadFile3 = TavIrAppHelper.downloadFile(this.document.getDownloadLink());
-                    TavIrAppHelper.openExcelFile(this.adapter.activity, downloadFile3);
+                    final File file = TavIrAppHelper.downloadFile(this.document.getDownloadLink());
+                    TavIrAppHelper.openExcelFile(this.adapter.activity, file);
                     return;
                 }
-                catch (ActivityNotFoundException ex6) {
-                    final InformationDialogFragment fragmentInstance3 = new InformationDialogFragment(this.adapter.activity, this.adapter.activity.getString(R.string.errortitle), this.adapter.activity.getString(R.string.youmustdownloadexcel), true, "downloadExcel", null);
-                    fragmentInstance3.a(this.adapter.fragmentManager, "Information Fragment");
-                    ex6.printStackTrace();
+                catch (ActivityNotFoundException e) {
+                    final InformationDialogFragment dialog = new InformationDialogFragment(this.adapter.activity, this.adapter.activity.getString(R.string.errortitle), this.adapter.activity.getString(R.string.youmustdownloadexcel), true, "downloadExcel", null);
+                    dialog.a(this.adapter.fragmentManager, "Information Fragment");
+                    e.printStackTrace();
                 }
-                catch (Exception ex5) {
-                    ex5.printStackTrace();
+                catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }

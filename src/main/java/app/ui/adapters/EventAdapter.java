@@ -70,32 +70,32 @@ public class EventAdapter extends BaseAdapter {
         day = "";
         month = 0;
         // events without a date are listed with empty date fields
-        String[] arr = event.getEventDate() != null ? event.getEventDate().split("\\.") : new String[0];
+        String[] dateParts = event.getEventDate() != null ? event.getEventDate().split("\\.") : new String[0];
         // Only a three-part date is split. Example: "7.03.2024" gives day "07", month 3 and year
         // "2024". Any other shape keeps the empty values and month 0.
-        if (arr.length == 3) {
+        if (dateParts.length == 3) {
             // Leading zeros are removed, but "(?!$)" keeps one zero so that "00" becomes "0"
             // rather than empty. The single digit is then padded back to two.
-            day = arr[0].replaceFirst("^0+(?!$)", "");
+            day = dateParts[0].replaceFirst("^0+(?!$)", "");
             if (day.length() == 1)
                 day = "0" + day;
             // A non-numeric month part throws NumberFormatException here.
-            month = Integer.parseInt(arr[1].replaceFirst("^0+(?!$)", ""));
-            year = arr[2];
+            month = Integer.parseInt(dateParts[1].replaceFirst("^0+(?!$)", ""));
+            year = dateParts[2];
         }
-        TextView titleTextView = (TextView) view.findViewById(R.id.titleTextView);
+        TextView titleTextView = view.findViewById(R.id.titleTextView);
         titleTextView.setText(event.getEventTitle());
-        TextView dayTextView = (TextView) view.findViewById(R.id.dayTextView);
+        TextView dayTextView = view.findViewById(R.id.dayTextView);
         dayTextView.setTypeface(app.getRegularTypeface());
         dayTextView.setText(day);
-        TextView monthTextView = (TextView) view.findViewById(R.id.monthTextView);
+        TextView monthTextView = view.findViewById(R.id.monthTextView);
         monthTextView.setTypeface(app.getBoldTypeface());
         monthTextView.setText(TavIrAppHelper.getMonthName(month).toUpperCase());
-        TextView yearTextView = (TextView) view.findViewById(R.id.yearTextView);
+        TextView yearTextView = view.findViewById(R.id.yearTextView);
         yearTextView.setTypeface(app.getMediumTypeface());
         yearTextView.setText(year);
-        ImageView bankImageView = (ImageView) view.findViewById(R.id.bankImageView);
-        TextView bankTextView = (TextView) view.findViewById(R.id.bankTextView);
+        ImageView bankImageView = view.findViewById(R.id.bankImageView);
+        TextView bankTextView = view.findViewById(R.id.bankTextView);
         // The bank and location rows collapse when the value is null, so no empty icon is left
         // behind.
         if (event.getEventBank() != null) {
@@ -106,8 +106,8 @@ public class EventAdapter extends BaseAdapter {
             bankImageView.setVisibility(View.GONE);
             bankTextView.setVisibility(View.GONE);
         }
-        ImageView locationImageView = (ImageView) view.findViewById(R.id.locationImageView);
-        TextView locationTextView = (TextView) view.findViewById(R.id.locationTextView);
+        ImageView locationImageView = view.findViewById(R.id.locationImageView);
+        TextView locationTextView = view.findViewById(R.id.locationTextView);
         if (event.getEventLocation() != null) {
             locationImageView.setVisibility(View.VISIBLE);
             locationTextView.setVisibility(View.VISIBLE);
@@ -116,11 +116,11 @@ public class EventAdapter extends BaseAdapter {
             locationImageView.setVisibility(View.GONE);
             locationTextView.setVisibility(View.GONE);
         }
-        TextView moreTextView = (TextView) view.findViewById(R.id.moreTextView);
-        moreTextView.setOnClickListener(new EventInfoClickListener(this, event));
-        ImageView moreImageView = (ImageView) view.findViewById(R.id.moreImageView);
-        moreImageView.setOnClickListener(new EventMoreClickListener(this, event));
-        LinearLayout dateLinearLayout = (LinearLayout) view.findViewById(R.id.dateLinearLayout);
+        TextView moreTextView = view.findViewById(R.id.moreTextView);
+        moreTextView.setOnClickListener(new AddEventToCalendarClickListener(this, event));
+        ImageView moreImageView = view.findViewById(R.id.moreImageView);
+        moreImageView.setOnClickListener(new AddEventToCalendarClickListener(this, event));
+        LinearLayout dateLinearLayout = view.findViewById(R.id.dateLinearLayout);
         // Alternating date-block colours make neighbouring rows easier to tell apart.
         String backgroundColor = i % 2 == 0 ? "#3670a3" : "#74baef";
         dateLinearLayout.setBackgroundColor(Color.parseColor(backgroundColor));

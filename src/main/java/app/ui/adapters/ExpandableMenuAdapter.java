@@ -54,7 +54,7 @@ public class ExpandableMenuAdapter extends AnimatedExpandableListView.AnimatedEx
         ChildItem item = (ChildItem) this.getChild(groupPosition, childPosition);
         if (convertView == null)
             convertView = inflater.inflate(R.layout.list_with_menu_child_item, null);
-        TextView textView = (TextView) convertView.findViewById(R.id.childNameTextView);
+        TextView textView = convertView.findViewById(R.id.childNameTextView);
         String itemName;
         // Any language code other than "TR" falls back to the English name.
         if (TavIrAppHelper.getLanguage2().equals("TR"))
@@ -104,8 +104,8 @@ public class ExpandableMenuAdapter extends AnimatedExpandableListView.AnimatedEx
         if (!isExpanded)
             backgroundColor = Color.parseColor("#1E5A96");
         convertView.setBackgroundColor(backgroundColor);
-        ImageView arrowImageView = (ImageView) convertView.findViewById(R.id.arrowImageView);
-        ImageView groupImageView = (ImageView) convertView.findViewById(R.id.groupIconImageView);
+        ImageView arrowImageView = convertView.findViewById(R.id.arrowImageView);
+        ImageView groupImageView = convertView.findViewById(R.id.groupIconImageView);
         String iconName = item.getIcon();
         Context context = groupImageView.getContext();
         // The icon name arrives as a file name; dropping ".png" leaves the drawable resource name
@@ -114,7 +114,7 @@ public class ExpandableMenuAdapter extends AnimatedExpandableListView.AnimatedEx
         iconName = iconName.replace(".png", "");
         int id = context.getResources().getIdentifier(iconName, "drawable", context.getPackageName());
         groupImageView.setImageResource(id);
-        TextView textView = (TextView) convertView.findViewById(R.id.groupNameTextView);
+        TextView textView = convertView.findViewById(R.id.groupNameTextView);
         int childCount = getRealChildrenCount(groupPosition);
         // Groups without children are plain links, so the arrow is hidden rather than pointing at
         // nothing.

@@ -24,62 +24,58 @@ class GridDownloadClickListener implements View.OnClickListener {
     }
 
     /**
-     * o stays null when the file is opened externally, queued, or fails. Only HTML documents show
-     * a fragment.
+     * webViewFragment stays null when the file is opened externally, queued, or fails. Only HTML
+     * documents show a fragment.
      */
     public void onClick(final View view) {
-        WebViewFragment o = null;
+        WebViewFragment webViewFragment = null;
         if (DocumentDownloader.getInstance().isCached(this.document.getDownloadLink())) {
-            final DocumentType documentType = this.document.getDocumentType();
             // HTML goes to a WebView with the description, whether cached or not.
-            final boolean equals = documentType.equals(DocumentType.documentTypeHTML);
-            if (equals) {
-                o = new WebViewFragment(false, this.document.getDescription(), true, this.document.getTitle());
+            if (this.document.getDocumentType().equals(DocumentType.documentTypeHTML)) {
+                webViewFragment = new WebViewFragment(false, this.document.getDescription(), true, this.document.getTitle());
             }
             else {
-                final DocumentType documentType2 = this.document.getDocumentType();
-                final boolean equals2 = documentType2.equals(DocumentType.documentTypeExcel);
-                if (equals2) {
+                if (this.document.getDocumentType().equals(DocumentType.documentTypeExcel)) {
                     try {
-                        final File downloadFile = TavIrAppHelper.downloadFile(this.document.getDownloadLink());
-                        TavIrAppHelper.openExcelFile(this.adapter.activity, downloadFile);
+                        final File file = TavIrAppHelper.downloadFile(this.document.getDownloadLink());
+                        TavIrAppHelper.openExcelFile(this.adapter.activity, file);
                         return;
                     }
-                    catch (ActivityNotFoundException ex2) {
-                        final InformationDialogFragment fragmentInstance = new InformationDialogFragment(this.adapter.activity, this.adapter.activity.getString(R.string.errortitle), this.adapter.activity.getString(R.string.youmustdownloadexcel), true, "downloadExcel", null);
-                        fragmentInstance.a(this.adapter.fragmentManager, "Information Fragment");
-                        ex2.printStackTrace();
+                    catch (ActivityNotFoundException e) {
+                        final InformationDialogFragment dialog = new InformationDialogFragment(this.adapter.activity, this.adapter.activity.getString(R.string.errortitle), this.adapter.activity.getString(R.string.youmustdownloadexcel), true, "downloadExcel", null);
+                        dialog.a(this.adapter.fragmentManager, "Information Fragment");
+                        e.printStackTrace();
                     }
-                    catch (Exception ex) {
-                        ex.printStackTrace();
+                    catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 else {
                     try {
-                        final File downloadFile2 = TavIrAppHelper.downloadFile(this.document.getDownloadLink());
-                        TavIrAppHelper.openPdfFile(this.adapter.activity, downloadFile2);
+                        final File file = TavIrAppHelper.downloadFile(this.document.getDownloadLink());
+                        TavIrAppHelper.openPdfFile(this.adapter.activity, file);
                         return;
                     }
-                    catch (ActivityNotFoundException ex4) {
-                        final InformationDialogFragment fragmentInstance2 = new InformationDialogFragment(this.adapter.activity, this.adapter.activity.getString(R.string.errortitle), this.adapter.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null);
-                        fragmentInstance2.a(this.adapter.fragmentManager, "Information Fragment");
-                        ex4.printStackTrace();
+                    catch (ActivityNotFoundException e) {
+                        final InformationDialogFragment dialog = new InformationDialogFragment(this.adapter.activity, this.adapter.activity.getString(R.string.errortitle), this.adapter.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null);
+                        dialog.a(this.adapter.fragmentManager, "Information Fragment");
+                        e.printStackTrace();
                     }
-                    catch (Exception ex3) {
-                        ex3.printStackTrace();
+                    catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
         }
         else if (this.document.getDocumentType().equals(DocumentType.documentTypeHTML)) {
-            o = new WebViewFragment(false, this.document.getDescription(), true, this.document.getTitle());
+            webViewFragment = new WebViewFragment(false, this.document.getDescription(), true, this.document.getTitle());
         }
         else {
             TavIrAppHelper.updateOfflineDocument(this.document, true);
         }
-        if (o == null) {
+        if (webViewFragment == null) {
             return;
         }
-        o.a(this.adapter.fragmentManager, "WebView Fragment");
+        webViewFragment.a(this.adapter.fragmentManager, "WebView Fragment");
     }
 }

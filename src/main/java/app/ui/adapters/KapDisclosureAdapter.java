@@ -95,35 +95,35 @@ public class KapDisclosureAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.list_with_kap_disclosure, null);
         // getAnnouncementDate must not be null. A date that does not split into exactly three
         // parts leaves day and year empty and month 0.
-        String[] arr = document.getAnnouncementDate().split("\\.");
+        String[] dateParts = document.getAnnouncementDate().split("\\.");
         String day = "", year = "";
         int month = 0;
-        if (arr.length == 3) {
+        if (dateParts.length == 3) {
             // Leading zeros are stripped and the day is re-padded: "7" and "07" both become "07",
             // while "00" becomes "0" and then "00".
-            day = arr[0].replaceFirst("^0+(?!$)", "");
+            day = dateParts[0].replaceFirst("^0+(?!$)", "");
             if (day.length() == 1)
                 day = "0" + day;
             // A non-numeric month throws NumberFormatException while the row is bound.
-            month = Integer.parseInt(arr[1].replaceFirst("^0+(?!$)", ""));
-            year = arr[2];
+            month = Integer.parseInt(dateParts[1].replaceFirst("^0+(?!$)", ""));
+            year = dateParts[2];
         }
-        TextView titleTextView = (TextView) view.findViewById(R.id.titleTextView);
+        TextView titleTextView = view.findViewById(R.id.titleTextView);
         titleTextView.setText(document.getTitle());
-        TextView dayTextView = (TextView) view.findViewById(R.id.dayTextView);
+        TextView dayTextView = view.findViewById(R.id.dayTextView);
         dayTextView.setTypeface(app.getRegularTypeface());
         dayTextView.setText(day);
-        TextView monthTextView = (TextView) view.findViewById(R.id.monthTextView);
+        TextView monthTextView = view.findViewById(R.id.monthTextView);
         monthTextView.setTypeface(app.getBoldTypeface());
         monthTextView.setText(TavIrAppHelper.getMonthName(month).toUpperCase());
-        TextView yearTextView = (TextView) view.findViewById(R.id.yearTextView);
+        TextView yearTextView = view.findViewById(R.id.yearTextView);
         yearTextView.setTypeface(app.getMediumTypeface());
         yearTextView.setText(year);
-        TextView moreTextView = (TextView) view.findViewById(R.id.moreTextView);
-        moreTextView.setOnClickListener(new DocumentActionClickListener(this, document));
-        ImageView moreImageView = (ImageView) view.findViewById(R.id.moreImageView);
-        moreImageView.setOnClickListener(new DocumentMoreActionClickListener(this, document));
-        LinearLayout dateLinearLayout = (LinearLayout) view.findViewById(R.id.dateLinearLayout);
+        TextView moreTextView = view.findViewById(R.id.moreTextView);
+        moreTextView.setOnClickListener(new DisclosureOpenClickListener(this, document));
+        ImageView moreImageView = view.findViewById(R.id.moreImageView);
+        moreImageView.setOnClickListener(new DisclosureOpenClickListener(this, document));
+        LinearLayout dateLinearLayout = view.findViewById(R.id.dateLinearLayout);
         // Even and odd rows alternate the date-block colour.
         String backgroundColor = i % 2 == 0 ? "#3670a3" : "#74baef";
         dateLinearLayout.setBackgroundColor(Color.parseColor(backgroundColor));

@@ -71,7 +71,7 @@ public class OfficerListAdapter extends AnimatedExpandableListView.AnimatedExpan
 			convertView = inflater.inflate(R.layout.list_with_officer_detail,
 					null);
 		}
-		TextView detailTextView = (TextView) convertView
+		TextView detailTextView = convertView
 				.findViewById(R.id.detailTextView);
 		// Language "TR" selects the Turkish description. Any other value falls back to English.
 		// The fixed label text is removed before the HTML is parsed.
@@ -111,28 +111,28 @@ public class OfficerListAdapter extends AnimatedExpandableListView.AnimatedExpan
 			convertView = inflater.inflate(R.layout.list_with_officer, null);
 		}
 
-		TextView labelTextView = (TextView) convertView
+		TextView nameTextView = convertView
 				.findViewById(R.id.nameTextView);
 
-		TextView detailTextView = (TextView) convertView
+		TextView titleTextView = convertView
 				.findViewById(R.id.titleTextView);
 
-		TextView moreTextView = (TextView) convertView
+		TextView moreTextView = convertView
 				.findViewById(R.id.moreTextView);
 
-		ImageView personImageView = (ImageView) convertView
+		ImageView personImageView = convertView
 				.findViewById(R.id.managerImageView);
 
-		ImageView moreImage = (ImageView) convertView
+		ImageView moreImage = convertView
 				.findViewById(R.id.moreImageView);
-		TextView companyNameTextView = (TextView) convertView
+		TextView companyNameTextView = convertView
 				.findViewById(R.id.companyNameTextView);
 
-		labelTextView.setText(manager.getName());
+		nameTextView.setText(manager.getName());
 		String title = (TavIrAppHelper.getLanguage2().equals("TR") ? manager
 				.getTitleTR() : manager.getTitleEN());
 
-		detailTextView.setText(title);
+		titleTextView.setText(title);
 		// Picasso loads the photo asynchronously into a possibly recycled ImageView.
 		Picasso.get().load(manager.getImageFile()).into(personImageView);
 

@@ -21,20 +21,20 @@ class ShareClickListener implements View.OnClickListener {
      * text is sent.
      */
     public void onClick(final View view) {
-        String s = "";
+        String shareText = "";
         if (this.document.getTitle() != null) {
             // Turkish labels are used only when the language code is exactly "TR"; any other code
             // gets English.
             if (TavIrAppHelper.getLanguageCode().equals("TR")) {
-                s = s + "Dok\u00fcman Ba\u015fl\u0131\u011f\u0131 : " + this.document.getTitle() + " Dok\u00fcman Linki : " + this.document.getDownloadLink();
+                shareText = shareText + "Dok\u00fcman Ba\u015fl\u0131\u011f\u0131 : " + this.document.getTitle() + " Dok\u00fcman Linki : " + this.document.getDownloadLink();
             }
             else {
-                s = s + "Document Title : " + this.document.getTitle() + " Document Link : " + this.document.getDownloadLink();
+                shareText = shareText + "Document Title : " + this.document.getTitle() + " Document Link : " + this.document.getDownloadLink();
             }
         }
-        final Intent intent = new Intent("android.intent.action.SEND");
+        final Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", s);
+        intent.putExtra(Intent.EXTRA_TEXT, shareText);
         this.adapter.activity.startActivity(Intent.createChooser(intent, TavIrAppHelper.getCurrentActivity().getResources().getString(R.string.share)));
     }
 }

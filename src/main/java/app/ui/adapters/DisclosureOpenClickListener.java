@@ -18,13 +18,13 @@ import java.io.File;
  * Opens a disclosure: HTML documents open in a WebView, and PDFs open from cache or are downloaded
  * first.
  */
-class DocumentActionClickListener implements View.OnClickListener {
+class DisclosureOpenClickListener implements View.OnClickListener {
 
     final KapDisclosureAdapter adapter;
 
     final Document document;
 
-    DocumentActionClickListener(KapDisclosureAdapter adapter, Document document) {
+    DisclosureOpenClickListener(KapDisclosureAdapter adapter, Document document) {
         this.adapter = adapter;
         this.document = document;
     }

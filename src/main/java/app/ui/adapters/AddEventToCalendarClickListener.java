@@ -9,16 +9,16 @@ import com.brirovel.ir.core.TavIrAppHelper;
 import com.brirovel.ir.models.TAVIREvent;
 
 /**
- * Has the same checks as EventInfoClickListener; it is wired to the "more" image while the other
- * one serves the "more" text.
+ * Adds the event to the calendar when its date lies ahead; otherwise shows an error dialog
+ * explaining why.
  */
-class EventMoreClickListener implements View.OnClickListener {
+class AddEventToCalendarClickListener implements View.OnClickListener {
 
     final EventAdapter adapter;
 
     final TAVIREvent event;
 
-    EventMoreClickListener(EventAdapter adapter, TAVIREvent event) {
+    AddEventToCalendarClickListener(EventAdapter adapter, TAVIREvent event) {
         this.adapter = adapter;
         this.event = event;
     }
@@ -26,14 +26,14 @@ class EventMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         androidx.fragment.app.e_2 dialog;
-        // A null date must be rejected before the future-date check.
+        // A missing date is checked first, because isDateNotInFuture must not receive null.
         if (event.getEventDate() == null)
             dialog = new InformationDialogFragment(adapter.activity, adapter.activity.getString(R.string.errortitle), adapter.activity.getString(R.string.eventdateisnotdefined), false, "eventdateisnotdefined", null);
         else if (TavIrAppHelper.isDateNotInFuture(event.getEventDate())) {
             dialog = new InformationDialogFragment(adapter.activity, adapter.activity.getString(R.string.errortitle), adapter.activity.getString(R.string.eventdateisinpast), false, "eventdateisinpast", null);
         } else {
-            // Start and end are both the event date. The method returns early, so no dialog is
-            // shown once the event is added.
+            // The same date is passed as both start and end. The method returns here, because no
+            // information dialog follows a successful add.
             TavIrAppHelper.addEventToCalendar(adapter.activity, adapter.fragmentManager, event.getEventTitle(), event.getEventDate(), event.getEventDate());
             return;
         }
