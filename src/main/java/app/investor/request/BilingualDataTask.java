@@ -14,10 +14,10 @@ import org.json.JSONObject;
 
 public class BilingualDataTask extends RequestTask {
    
-    private Activity activity5;
+    private Activity activity;
     public BilingualDataTask(Activity activity) {
         super();
-        activity5 = activity;
+        this.activity = activity;
     }
     
     @Override
@@ -54,8 +54,7 @@ public class BilingualDataTask extends RequestTask {
 
     @Override
     public HttpGet buildRequest() {
-        HttpGet request = new HttpGet(TavIrAppHelper.allContentsUrl);
-        return request;
+        return new HttpGet(TavIrAppHelper.allContentsUrl);
     }
 
 }

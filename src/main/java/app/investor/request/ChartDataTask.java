@@ -11,13 +11,13 @@ import org.apache.http.client.methods.HttpUriRequest;
 import org.json.JSONObject;
 
 public class ChartDataTask extends RequestTask {
-	private Activity activity3;
+	private Activity activity;
 	private String chartFrom;
 	private String chartTo;
 	
 	public ChartDataTask(Activity activity, String from, String to) {
 		super();
-		activity3 = activity;
+		this.activity = activity;
 		this.chartFrom = from;
 		this.chartTo = to;
 	}
@@ -36,9 +36,7 @@ public class ChartDataTask extends RequestTask {
 
 	@Override
 	public HttpUriRequest buildRequest() {
-		HttpGet request = new HttpGet("http://ir.investor.example/api/shares/chartdata/?bastar=" + this.chartFrom + "&bittar=" + this.chartTo);
-		
-		return request;
+		return new HttpGet("http://ir.investor.example/api/shares/chartdata/?bastar=" + this.chartFrom + "&bittar=" + this.chartTo);
 	}
 
 }

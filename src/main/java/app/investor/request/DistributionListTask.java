@@ -15,7 +15,7 @@ import app.constants.UserProfile;
 
 public class DistributionListTask extends RequestTask {
 
-	private Activity activity7;
+	private Activity activity;
 	private String title;
 	private String firstName;
 	private String lastName;
@@ -38,7 +38,7 @@ public class DistributionListTask extends RequestTask {
 		super();
 		
 		
-		this.activity7 = activity;
+		this.activity = activity;
 		this.title = title;
 		this.firstName = firstName;
 		this.lastName = lastName;
@@ -62,7 +62,7 @@ public class DistributionListTask extends RequestTask {
 		if (statusCode == 200) {
 			return statusCode;
 		} else {
-			return TavIrAppHelper.minTabletWidthDp;
+			return TavIrAppHelper.formPostErrorCode;
 		}
 	}
 

@@ -16,7 +16,7 @@ import app.constants.UserProfile;
 
 public class FeedbackPostTask extends RequestTask {
 
-	private Activity activity6;
+	private Activity activity;
 	private String firstName;
 	private String lastName;
 	private UserProfile userProfile;
@@ -29,7 +29,7 @@ public class FeedbackPostTask extends RequestTask {
 	public FeedbackPostTask(Activity activity, String firstName, String lastName, UserProfile userProfile, String phone, String email, String comment, EvaluateType mobileRating, String contactMe) {
 		super();
 		
-		this.activity6 = activity;
+		this.activity = activity;
 		this.firstName = firstName;
 		this.lastName = lastName;
 		this.userProfile = userProfile;
@@ -46,7 +46,7 @@ public class FeedbackPostTask extends RequestTask {
 		if (statusCode == 200) {
 			return statusCode;
 		} else {
-			return TavIrAppHelper.minTabletWidthDp;
+			return TavIrAppHelper.formPostErrorCode;
 		}
 	}
 

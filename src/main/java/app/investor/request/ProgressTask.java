@@ -96,8 +96,8 @@ public abstract class ProgressTask extends AsyncTask<Void, Void, Integer>{
 		    progressDialog.show();
 		    progressDialog.setContentView(R.layout.custom_progress_dialog);
 
-		    TextView progressbarTxt = (TextView) progressDialog.findViewById(R.id.customprogressbarTextView);
-		    TextView progressbarMessageTxt = (TextView) progressDialog.findViewById(R.id.customprogressbarDetailTextView);
+		    TextView progressbarTxt = progressDialog.findViewById(R.id.customprogressbarTextView);
+		    TextView progressbarMessageTxt = progressDialog.findViewById(R.id.customprogressbarDetailTextView);
 		    progressbarTxt.setText(title);
 		    
 		    if(message.length() > 1){

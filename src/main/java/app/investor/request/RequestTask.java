@@ -30,7 +30,7 @@ public abstract class RequestTask extends ProgressTask {
 	private String errorMessage = "";
 	private int statusCode = 0;
 	
-	public static Activity activity2;
+	public static Activity requestActivity;
 	public static boolean encoded = false;
 	
 	public abstract HttpUriRequest buildRequest();
@@ -123,7 +123,7 @@ public abstract class RequestTask extends ProgressTask {
 	}
 	
 	public void setActivity(Activity activity){
-		activity2 = activity;
+		requestActivity = activity;
 	}
 	
 	public void setEncoded(boolean encoded){
@@ -135,7 +135,7 @@ public abstract class RequestTask extends ProgressTask {
 	}
 	
 	public Activity getActivity(){
-		return activity2;
+		return requestActivity;
 	}
 	
 	// Escapes a value for use inside a JSON string literal

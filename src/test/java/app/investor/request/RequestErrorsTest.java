@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The request error paths: no network gives 9004, a rejected form post gives minTabletWidthDp; neither changes the screen. */
+/** The request error paths: no network gives 9004, a rejected form post gives formPostErrorCode; neither changes the screen. */
 public class RequestErrorsTest extends AppHarness {
 
 	@Test
@@ -29,7 +29,7 @@ public class RequestErrorsTest extends AppHarness {
 		MainActivity main = startApp();
 		shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		int[] result = {0};
-		FlightListTask refresh = new FlightListTask(main);
+		SharePapersTask refresh = new SharePapersTask(main);
 		refresh.setActivity(main);
 		refresh.start(main, (task, code) -> {
 			result[0] = code;
@@ -41,7 +41,7 @@ public class RequestErrorsTest extends AppHarness {
 	}
 
 	@Test
-	public void rejectedFormPostGivesMinTabletWidthDpAndKeepsTheForm() throws Exception {
+	public void rejectedFormPostGivesFormPostErrorCodeAndKeepsTheForm() throws Exception {
 		MainActivity main = startApp();
 		open(main, "distributionListRegistration");
 		DistributionListFragment form = (DistributionListFragment) content(main);
@@ -61,7 +61,7 @@ public class RequestErrorsTest extends AppHarness {
 			form.onResult(task, code);
 		}, false, "", "", false);
 		await(() -> result[0] != 0);
-		assertEquals(TavIrAppHelper.minTabletWidthDp, result[0]);
+		assertEquals(TavIrAppHelper.formPostErrorCode, result[0]);
 		assertEquals("Ada", firstName.getText().toString());
 		assertNull(ShadowDialog.getLatestDialog());
 	}

@@ -56,7 +56,7 @@ import app.ui.fragments.StockInfoFragment;
 import app.ui.fragments.SustainabilityReportFragment;
 import app.ui.fragments.TrafficResultsFragment;
 import app.ui.fragments.WebFinancialsFragment;
-import app.investor.request.FlightListTask;
+import app.investor.request.SharePapersTask;
 import app.investor.request.ProgressTask;
 import app.investor.request.ResultListener;
 
@@ -227,7 +227,7 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 	 * result arrives in onResult.
 	 */
 	final void loadQuotes() {
-		FlightListTask parser = new FlightListTask(MainActivity.this);
+		SharePapersTask parser = new SharePapersTask(MainActivity.this);
 		parser.setActivity(MainActivity.this);
 		String URL = "";
 		String httpMethod = "";

@@ -92,8 +92,8 @@ public class TavIrAppHelper {
 
     public static String allContentsUrl = "http://ir.investor.example/api/contents/";
     public static String sharesUrl = "http://ir.investor.example/api/shares/";
-    /** Tablet threshold in dp; the form tasks also return it for a status other than 200. */
-    public static int minTabletWidthDp = 600;
+    /** The form tasks return it for a status other than 200. */
+    public static int formPostErrorCode = 600;
 
     private static TAVIRApplication application;
     public static Activity currentActivity;

@@ -9,12 +9,12 @@ import java.io.InputStream;
 import org.apache.http.client.methods.HttpGet;
 import org.json.JSONObject;
 
-public class FlightListTask extends RequestTask {
-	private Activity activity4;
+public class SharePapersTask extends RequestTask {
+	private Activity activity;
 
-	public FlightListTask(Activity activity) {
+	public SharePapersTask(Activity activity) {
 		super();
-		activity4 = activity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -33,8 +33,6 @@ public class FlightListTask extends RequestTask {
 	@Override
 	public HttpGet buildRequest() {
 
-		HttpGet request = new HttpGet(TavIrAppHelper.sharesUrl);
-
-		return request;
+		return new HttpGet(TavIrAppHelper.sharesUrl);
 	}
 }
