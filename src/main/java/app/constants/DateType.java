@@ -15,7 +15,7 @@ public enum DateType {
 	/**
 	 * A code other than 1 to 3 falls back to dateTypeDAILY.
 	 */
-	public static DateType getDocumentByType(int type) {
+	public static DateType getDateByType(int type) {
 		if(type == dateTypeDAILY.value){
     		return dateTypeDAILY;
     	}

@@ -17,18 +17,18 @@ public enum EvaluateType {
 	 * Matches the displayed rating label in Turkish or English, exactly and case-sensitively. Any
 	 * other text returns evaluateTypeVeryGood, and a null label throws NullPointerException.
 	 */
-	public static EvaluateType getContentByType(String type) {
+	public static EvaluateType getEvaluationByLabel(String label) {
 		
-		if(type.equals("Çok iyi") || type.equals("Excellent")){
+		if(label.equals("Çok iyi") || label.equals("Excellent")){
     		return evaluateTypeVeryGood;
     	}
-		else if(type.equals("İyi") || type.equals("Good")){
+		else if(label.equals("İyi") || label.equals("Good")){
     		return evaluateTypeHelpfull;
     	}
-		else if(type.equals("Ortalama") || type.equals("Average")){
+		else if(label.equals("Ortalama") || label.equals("Average")){
     		return evaluateTypeRoomForImprovement;
     	}
-		else if(type.equals("Ortalama Altı") || type.equals("Below Average")){
+		else if(label.equals("Ortalama Altı") || label.equals("Below Average")){
     		return evaluateTypeUseless;
     	}
 		else return evaluateTypeVeryGood;

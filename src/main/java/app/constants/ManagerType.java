@@ -14,7 +14,7 @@ public enum ManagerType {
 	/**
 	 * A code other than 1 or 2 returns managerTypeExecutiveOfficer.
 	 */
-	public static ManagerType getContentByType(int type) {
+	public static ManagerType getManagerByType(int type) {
 		if(type == managerTypeExecutiveOfficer.value){
     		return managerTypeExecutiveOfficer;
     	}

@@ -21,17 +21,17 @@ public enum UserProfile {
 	 * Unmatched text returns userProfileInstitutionalInvestor, and a null label throws
 	 * NullPointerException.
 	 */
-	public static UserProfile getContentByType(String type) {
-		if(type.equals("Kurumsal Yatırımcı") || type.equals("Institutional Investor")){
+	public static UserProfile getProfileByLabel(String label) {
+		if(label.equals("Kurumsal Yatırımcı") || label.equals("Institutional Investor")){
     		return userProfileInstitutionalInvestor;
     	}
-		else if(type.equals("Bireysel Yatırımcı") || type.equals("Individual Investor")){
+		else if(label.equals("Bireysel Yatırımcı") || label.equals("Individual Investor")){
     		return userProfileIndividualInvestor;
     	}
-		else if(type.equals("Analist") || type.equals("Analyst")){
+		else if(label.equals("Analist") || label.equals("Analyst")){
     		return userProfileAnalyst;
     	}
-		else if(type.equals("Diğerleri") || type.equals("Others")){
+		else if(label.equals("Diğerleri") || label.equals("Others")){
     		return userProfileOther;
     	}
 		else {

@@ -19,7 +19,7 @@ class SubmitClickListener implements View.OnClickListener {
         fragment.companyText = fragment.companyEditText.getText().toString();
         fragment.titleText = fragment.titleEditText.getText().toString();
         // The displayed profile label is mapped to a registration type through UserProfile.
-        fragment.userProfile = UserProfile.getContentByType(fragment.userProfileTextView.getText().toString());
+        fragment.userProfile = UserProfile.getProfileByLabel(fragment.userProfileTextView.getText().toString());
         fragment.address1Text = fragment.address1EditText.getText().toString();
         fragment.address2Text = fragment.address2EditText.getText().toString();
         fragment.cityText = fragment.cityEditText.getText().toString();

@@ -23,11 +23,11 @@ class SubmitFormClickListener implements View.OnClickListener {
         this.fragment.lastName = this.fragment.lastNameField.getText().toString();
         // Label text is mapped back to profile content, so the mapping depends on the displayed,
         // language-specific text.
-        this.fragment.investorInfo = UserProfile.getContentByType(this.fragment.userProfileLabel.getText().toString());
+        this.fragment.investorInfo = UserProfile.getProfileByLabel(this.fragment.userProfileLabel.getText().toString());
         this.fragment.phone = this.fragment.phoneField.getText().toString();
         this.fragment.email = this.fragment.emailField.getText().toString();
         this.fragment.comments = this.fragment.commentsField.getText().toString();
-        this.fragment.feedbackForm = EvaluateType.getContentByType(this.fragment.evaluateLabel.getText().toString());
+        this.fragment.feedbackForm = EvaluateType.getEvaluationByLabel(this.fragment.evaluateLabel.getText().toString());
         // Fields are copied before validation because validateFields checks the fragment's stored
         // values.
         if (this.fragment.validateFields()) {

@@ -237,7 +237,7 @@ public class TavIrAppHelper {
             manager.setDescriptionTR(o.optString("descriptionTR"));
             manager.setImageFile(o.optString("imageFile"));
             manager.setManagerID(o.optInt("managerID"));
-            manager.setManagerType(ManagerType.getContentByType(o.optInt("managerType")));
+            manager.setManagerType(ManagerType.getManagerByType(o.optInt("managerType")));
             manager.setName(o.optString("name"));
             manager.setOrder(o.optInt("order"));
             manager.setSlug(o.optString("slug"));
