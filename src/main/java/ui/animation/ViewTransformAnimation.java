@@ -44,7 +44,7 @@ public final class ViewTransformAnimation extends Animation {
 
     static {
         // Build.VERSION.SDK is a string, so it is parsed to compare the API level.
-        legacy = (Integer.valueOf(Build.VERSION.SDK).intValue() < 11);
+        legacy = (Integer.valueOf(Build.VERSION.SDK).intValue() < Build.VERSION_CODES.HONEYCOMB);
         cache = new WeakHashMap<View, ViewTransformAnimation>();
     }
 
@@ -78,16 +78,16 @@ public final class ViewTransformAnimation extends Animation {
      * cached, so earlier property values are not carried over.
      */
     public static ViewTransformAnimation obtain(final View view) {
-        ViewTransformAnimation viewTransformAnimation = null;
-        final ViewTransformAnimation viewTransformAnimation2 = ViewTransformAnimation.cache.get(view);
-        if (viewTransformAnimation2 == null || viewTransformAnimation2 != view.getAnimation()) {
-            viewTransformAnimation = new ViewTransformAnimation(view);
-            ViewTransformAnimation.cache.put(view, viewTransformAnimation);
+        ViewTransformAnimation animation = null;
+        final ViewTransformAnimation cached = ViewTransformAnimation.cache.get(view);
+        if (cached == null || cached != view.getAnimation()) {
+            animation = new ViewTransformAnimation(view);
+            ViewTransformAnimation.cache.put(view, animation);
         }
         else {
-            viewTransformAnimation = viewTransformAnimation2;
+            animation = cached;
         }
-        return viewTransformAnimation;
+        return animation;
     }
 
     /**
@@ -95,21 +95,21 @@ public final class ViewTransformAnimation extends Animation {
      * then translation. Without an explicit pivot the view centre is used.
      */
     private void applyMatrix(final Matrix matrix, final View view) {
-        final float n = (float)view.getWidth();
-        final float n2 = (float)view.getHeight();
-        float n3;
+        final float width = (float)view.getWidth();
+        final float height = (float)view.getHeight();
+        float pivotX;
         if (this.pivotSet) {
-            n3 = this.pivotX;
+            pivotX = this.pivotX;
         }
         else {
-            n3 = n / 2.0f;
+            pivotX = width / 2.0f;
         }
-        float n4;
+        float pivotY;
         if (this.pivotSet) {
-            n4 = this.pivotY;
+            pivotY = this.pivotY;
         }
         else {
-            n4 = n2 / 2.0f;
+            pivotY = height / 2.0f;
         }
         float rotationX = this.rotationX;
         float rotationY = this.rotationY;
@@ -125,16 +125,16 @@ public final class ViewTransformAnimation extends Animation {
             camera.restore();
             // Camera rotation is about the origin. Moving the pivot to the origin first and back
             // afterwards makes it turn around the pivot.
-            matrix.preTranslate(-n3, -n4);
-            matrix.postTranslate(n3, n4);
+            matrix.preTranslate(-pivotX, -pivotY);
+            matrix.postTranslate(pivotX, pivotY);
         }
-        rotationX = this.scaleX;
-        rotationY = this.scaleY;
-        if (rotationX != 1.0f || rotationY != 1.0f) {
-            matrix.postScale(rotationX, rotationY);
+        final float scaleX = this.scaleX;
+        final float scaleY = this.scaleY;
+        if (scaleX != 1.0f || scaleY != 1.0f) {
+            matrix.postScale(scaleX, scaleY);
             // Shifts the scaled result so the pivot stays put. For example, width 100, pivot 50,
             // scaleX 2 gives a shift of -(50/100)*(200-100) = -50.
-            matrix.postTranslate(-(n3 / n) * (n * rotationX - n), -(n4 / n2) * (n2 * rotationY - n2));
+            matrix.postTranslate(-(pivotX / width) * (width * scaleX - width), -(pivotY / height) * (height * scaleY - height));
         }
         matrix.postTranslate(this.translationX, this.translationY);
     }
@@ -204,7 +204,7 @@ public final class ViewTransformAnimation extends Animation {
     }
 
     @Override
-    protected void applyTransformation(final float n, final Transformation transformation) {
+    protected void applyTransformation(final float interpolatedTime, final Transformation transformation) {
         final View view = this.viewRef.get();
         if (view != null) {
             transformation.setAlpha(this.alpha);
@@ -350,10 +350,10 @@ public final class ViewTransformAnimation extends Animation {
      * Converts an absolute x into a translation from the layout position. For example, left 30 and
      * setX(50) give translationX 20. Nothing happens once the view is gone.
      */
-    public void setX(final float n) {
+    public void setX(final float x) {
         final View view = this.viewRef.get();
         if (view != null) {
-            this.setTranslationX(n - view.getLeft());
+            this.setTranslationX(x - view.getLeft());
         }
     }
 
@@ -361,10 +361,10 @@ public final class ViewTransformAnimation extends Animation {
         return this.translationY;
     }
 
-    public void setY(final float n) {
+    public void setY(final float y) {
         final View view = this.viewRef.get();
         if (view != null) {
-            this.setTranslationY(n - view.getTop());
+            this.setTranslationY(y - view.getTop());
         }
     }
 
