@@ -5,18 +5,19 @@ import android.view.animation.Transformation;
 import android.widget.RelativeLayout;
 
 /**
- * Shrinks the notifier panel. Its height goes from fromHeight + toHeight down to toHeight.
+ * Shrinks the notifier panel. Its height goes from extraHeight + collapsedHeight down to
+ * collapsedHeight.
  */
 class HiddenMenuAnimation extends Animation {
 	
-	final int fromHeight;
-	final int toHeight;
+	final int extraHeight;
+	final int collapsedHeight;
 	final MainActivity activity;
 	
-	HiddenMenuAnimation(MainActivity _activity, int from, int to) {
+	HiddenMenuAnimation(MainActivity _activity, int extraHeight, int collapsedHeight) {
 		this.activity = _activity;
-		this.fromHeight = from;
-		this.toHeight = to;
+		this.extraHeight = extraHeight;
+		this.collapsedHeight = collapsedHeight;
 	}
 	
 	@Override
@@ -24,11 +25,11 @@ class HiddenMenuAnimation extends Animation {
 
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activity.hiddenNotifierMenu
 				.getLayoutParams();
-		// For example, with from 900 and to 150: at time 0 the height is 1050, at 0.5 it is 600,
-		// and at 1 it is 150.
-		layoutParams.height = fromHeight
-				+ toHeight
-				- (int) (fromHeight * interpolatedTime);
+		// For example, with extraHeight 900 and collapsedHeight 150: at time 0 the height is 1050,
+		// at 0.5 it is 600, and at 1 it is 150.
+		layoutParams.height = extraHeight
+				+ collapsedHeight
+				- (int) (extraHeight * interpolatedTime);
 		activity.hiddenNotifierMenu.setLayoutParams(layoutParams);
 
 	}

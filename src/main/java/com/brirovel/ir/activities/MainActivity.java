@@ -227,17 +227,15 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 	 * result arrives in onResult.
 	 */
 	final void loadQuotes() {
-		SharePapersTask parser = new SharePapersTask(MainActivity.this);
-		parser.setActivity(MainActivity.this);
-		String URL = "";
-		String httpMethod = "";
-		parser.start(MainActivity.this, MainActivity.this, false, URL,
-				httpMethod, false);
+		SharePapersTask task = new SharePapersTask(MainActivity.this);
+		task.setActivity(MainActivity.this);
+		task.start(MainActivity.this, MainActivity.this, false, "",
+				"", false);
 	}
 
 	// Inserts the separator every "step" characters, counted from the right end.
-	public String insertSeparators(int step, String _strEmpty, char separator) {
-		char[] item = _strEmpty.toCharArray();
+	public String insertSeparators(int step, String digits, char separator) {
+		char[] item = digits.toCharArray();
 		StringBuilder builder = new StringBuilder();
 		for (int index = item.length; index > 0; index--) {
 			if (index % step == 0 && index != item.length) {
@@ -253,11 +251,11 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 	public void onResult(ProgressTask task, int result) {
 
 		// Either quote may be missing. Each panel is then left unchanged.
-		SharePaper newValues = TavIrAppHelper.getSharePaperByName("TAVHL");
+		SharePaper tavhlValues = TavIrAppHelper.getSharePaperByName("TAVHL");
 		SharePaper iseValues = TavIrAppHelper.getSharePaperByName("ISE 100");
 
-		if (newValues != null) {
-			String volume = newValues.getVolume();
+		if (tavhlValues != null) {
+			String volume = tavhlValues.getVolume();
 
 			// Throws NumberFormatException when the volume is not a plain number, and this happens
 			// before any view is updated. The formatted result is not used.
@@ -269,7 +267,7 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 			ImageSpan iconSTABLE = new ImageSpan(this,
 					R.drawable.icon_arrow_stabil);
 
-			String percentage = newValues.getPercentage();
+			String percentage = tavhlValues.getPercentage();
 			// The feed uses a comma as the decimal mark. For English it is swapped to a dot, so
 			// "1,25" is shown as "1.25".
 			if (TavIrAppHelper.getLanguage2().equals("EN")) {
@@ -278,61 +276,61 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 
 			// The leading spaces leave room for the arrow icon, which replaces character 0. The
 			// stable case below uses more spaces.
-			SpannableString nonSpanned = new SpannableString("   "
+			SpannableString changeText = new SpannableString("   "
 					+ percentage + " %");
 
-			if (newValues.getPapertype().equals(PaperType.kPaperTypeUP))
-				nonSpanned.setSpan(iconUP, 0, 1, 0);
-			else if (newValues.getPapertype().equals(PaperType.kPaperTypeDOWN))
-				nonSpanned.setSpan(iconDOWN, 0, 1, 0);
+			if (tavhlValues.getPapertype().equals(PaperType.kPaperTypeUP))
+				changeText.setSpan(iconUP, 0, 1, 0);
+			else if (tavhlValues.getPapertype().equals(PaperType.kPaperTypeDOWN))
+				changeText.setSpan(iconDOWN, 0, 1, 0);
 			else {
 				// Builds a new string, so the stable icon is drawn in front of the wider padding.
-				nonSpanned = new SpannableString("     " + percentage + " %");
-				nonSpanned.setSpan(iconSTABLE, 0, 1, 0);
+				changeText = new SpannableString("     " + percentage + " %");
+				changeText.setSpan(iconSTABLE, 0, 1, 0);
 			}
 
-			String lPrice = newValues.getLastPrice();
+			String lPrice = tavhlValues.getLastPrice();
 			if (TavIrAppHelper.getLanguage2().equals("EN")) {
 				lPrice = lPrice.replaceAll(",", ".");
 			}
 			tavhlLastPrice.setText(lPrice + " TL");
-			tavhlChange.setText(nonSpanned);
+			tavhlChange.setText(changeText);
 
-			String pc = newValues.getPreviousClose();
+			String pc = tavhlValues.getPreviousClose();
 			if (TavIrAppHelper.getLanguage2().equals("EN")) {
 				pc = pc.replaceAll(",", ".");
 			}
 			tavPreviousClose.setText(pc + " TL");
-			String o = newValues.getOpen();
+			String o = tavhlValues.getOpen();
 			if (TavIrAppHelper.getLanguage2().equals("EN")) {
 				o = o.replaceAll(",", ".");
 			}
 			tavOpen.setText(o + " TL");
 
-			String dh = newValues.getDayHigh();
+			String dh = tavhlValues.getDayHigh();
 			if (TavIrAppHelper.getLanguage2().equals("EN")) {
 				dh = dh.replaceAll(",", ".");
 			}
 			tavDayHigh.setText(dh + " TL");
 
-			String dl = newValues.getDayLow();
+			String dl = tavhlValues.getDayLow();
 			if (TavIrAppHelper.getLanguage2().equals("EN")) {
 				dl = dl.replaceAll(",", ".");
 			}
 			tavDayLow.setText(dl + " TL");
 
-			String yh = newValues.getYearHigh();
+			String yh = tavhlValues.getYearHigh();
 			if (TavIrAppHelper.getLanguage2().equals("EN")) {
 				yh = yh.replaceAll(",", ".");
 			}
 			tav52WeekHigh.setText(yh + " TL");
 
-			String yl = newValues.getYearLow();
+			String yl = tavhlValues.getYearLow();
 			if (TavIrAppHelper.getLanguage2().equals("EN")) {
 				yl = yl.replaceAll(",", ".");
 			}
 			tav52WeekLow.setText(yl + " TL");
-			currentDate.setText(newValues.getCurrentDate());
+			currentDate.setText(tavhlValues.getCurrentDate());
 		}
 
 		if (iseValues != null) {
@@ -351,34 +349,33 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 				percentage = percentage.replaceAll(",", ".");
 			}
 
-			SpannableString nonSpanned = new SpannableString("   "
+			SpannableString changeText = new SpannableString("   "
 					+ percentage + " %");
 
 			if (iseValues.getPapertype().equals(PaperType.kPaperTypeUP))
-				nonSpanned.setSpan(iconUP, 0, 1, 0);
+				changeText.setSpan(iconUP, 0, 1, 0);
 			else if (iseValues.getPapertype().equals(PaperType.kPaperTypeDOWN))
-				nonSpanned.setSpan(iconDOWN, 0, 1, 0);
+				changeText.setSpan(iconDOWN, 0, 1, 0);
 			else {
-				nonSpanned = new SpannableString("     " + percentage + " %");
-				nonSpanned.setSpan(iconSTABLE, 0, 1, 0);
+				changeText = new SpannableString("     " + percentage + " %");
+				changeText.setSpan(iconSTABLE, 0, 1, 0);
 			}
 
 			new DecimalFormat("###,###,###.##");
 
 			String lPrice = iseValues.getLastPrice();
 
-			// c1 groups thousands, c2 separates the decimals
-			char c1;
-			char c2;
+			char groupingSeparator;
+			char decimalSeparator;
 
 			// ISE values get full grouping, which TAVHL values never get. For example, "98765,43"
 			// becomes "98.765,43" in Turkish and "98,765.43" in any other language.
 			if (TavIrAppHelper.getLanguage2().equals("TR")) {
-				c1 = '.';
-				c2 = ',';
+				groupingSeparator = '.';
+				decimalSeparator = ',';
 			} else {
-				c1 = ',';
-				c2 = '.';
+				groupingSeparator = ',';
+				decimalSeparator = '.';
 			}
 
 			// A value with no comma is shown exactly as it came from the feed, with no thousands
@@ -386,60 +383,60 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 			if (lPrice.toString().contains(",")) {
 				// Only the first two comma-separated parts are kept. Anything after a second comma
 				// is dropped.
-				String[] temp = lPrice.toString().split(",");
-				lPrice = insertSeparators(3, temp[0], c1);
-				lPrice += c2;
-				lPrice += temp[1];
+				String[] parts = lPrice.toString().split(",");
+				lPrice = insertSeparators(3, parts[0], groupingSeparator);
+				lPrice += decimalSeparator;
+				lPrice += parts[1];
 			}
 
 			String pc = iseValues.getPreviousClose();
 			if (pc.toString().contains(",")) {
-				String[] temp1 = pc.toString().split(",");
-				pc = insertSeparators(3, temp1[0], c1);
-				pc += c2;
-				pc += temp1[1];
+				String[] parts = pc.toString().split(",");
+				pc = insertSeparators(3, parts[0], groupingSeparator);
+				pc += decimalSeparator;
+				pc += parts[1];
 			}
 			String o = iseValues.getOpen();
 			if (o.toString().contains(",")) {
-				String[] temp2 = o.toString().split(",");
-				o = insertSeparators(3, temp2[0], c1);
-				o += c2;
-				o += temp2[1];
+				String[] parts = o.toString().split(",");
+				o = insertSeparators(3, parts[0], groupingSeparator);
+				o += decimalSeparator;
+				o += parts[1];
 			}
 
 			String dh = iseValues.getDayHigh();
 			if (dh.toString().contains(",")) {
-				String[] temp3 = dh.toString().split(",");
-				dh = insertSeparators(3, temp3[0], c1);
-				dh += c2;
-				dh += temp3[1];
+				String[] parts = dh.toString().split(",");
+				dh = insertSeparators(3, parts[0], groupingSeparator);
+				dh += decimalSeparator;
+				dh += parts[1];
 			}
 
 			String dl = iseValues.getDayLow();
 			if (dl.toString().contains(",")) {
-				String[] temp4 = dl.toString().split(",");
-				dl = insertSeparators(3, temp4[0], c1);
-				dl += c2;
-				dl += temp4[1];
+				String[] parts = dl.toString().split(",");
+				dl = insertSeparators(3, parts[0], groupingSeparator);
+				dl += decimalSeparator;
+				dl += parts[1];
 			}
 
 			String yh = iseValues.getYearHigh();
 			if (yh.toString().contains(",")) {
-				String[] temp5 = yh.toString().split(",");
-				yh = insertSeparators(3, temp5[0], c1);
-				yh += c2;
-				yh += temp5[1];
+				String[] parts = yh.toString().split(",");
+				yh = insertSeparators(3, parts[0], groupingSeparator);
+				yh += decimalSeparator;
+				yh += parts[1];
 			}
 
 			String yl = iseValues.getYearLow();
 			if (yl.toString().contains(",")) {
-				String[] temp6 = yl.toString().split(",");
-				yl = insertSeparators(3, temp6[0], c1);
-				yl += c2;
-				yl += temp6[1];
+				String[] parts = yl.toString().split(",");
+				yl = insertSeparators(3, parts[0], groupingSeparator);
+				yl += decimalSeparator;
+				yl += parts[1];
 			}
 			iseLastPrice.setText(lPrice);
-			iseChange.setText(nonSpanned);
+			iseChange.setText(changeText);
 			isePreviousClose.setText(pc);
 			iseOpen.setText(o);
 			iseDayHigh.setText(dh);
@@ -456,17 +453,16 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 	public void showNotifierMenu() {
 		transparentOverlay.setVisibility(View.VISIBLE);
 		notifierHidden = false;
-		// The animation's start value is half the screen height minus 50 dp, passed together with
-		// 50 dp.
-		float from = TavIrAppHelper.getScreenHeight() / 2
+		// The panel grows by half the screen height minus 50 dp, from a collapsed height of 50 dp.
+		float extraHeight = TavIrAppHelper.getScreenHeight() / 2
 				- TavIrAppHelper.dpToPx(50, TavIrAppHelper.getCurrentActivity());
-		int to = TavIrAppHelper.dpToPx(50, TavIrAppHelper.getCurrentActivity());
+		int collapsedHeight = TavIrAppHelper.dpToPx(50, TavIrAppHelper.getCurrentActivity());
 
-		Animation _animation = new ShowMenuAnimation(MainActivity.this, from,
-				to);
-		_animation.setDuration(400);
-		hiddenNotifierMenu.startAnimation(_animation);
-		_animation.setAnimationListener(new ShowMenuAnimationListener(
+		Animation animation = new ShowMenuAnimation(MainActivity.this, extraHeight,
+				collapsedHeight);
+		animation.setDuration(400);
+		hiddenNotifierMenu.startAnimation(animation);
+		animation.setAnimationListener(new ShowMenuAnimationListener(
 				MainActivity.this));
 	}
 
@@ -477,15 +473,15 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 	public void hideNotifierMenu() {
 		transparentOverlay.setVisibility(View.GONE);
 		notifierHidden = true;
-		int from = TavIrAppHelper.getScreenHeight() / 2
+		int extraHeight = TavIrAppHelper.getScreenHeight() / 2
 				- TavIrAppHelper.dpToPx(50, TavIrAppHelper.getCurrentActivity());
-		int to = TavIrAppHelper.dpToPx(50, TavIrAppHelper.getCurrentActivity());
+		int collapsedHeight = TavIrAppHelper.dpToPx(50, TavIrAppHelper.getCurrentActivity());
 
-		Animation _animation = new HiddenMenuAnimation(MainActivity.this, from,
-				to);
-		_animation.setDuration(400);
-		hiddenNotifierMenu.startAnimation(_animation);
-		_animation
+		Animation animation = new HiddenMenuAnimation(MainActivity.this, extraHeight,
+				collapsedHeight);
+		animation.setDuration(400);
+		hiddenNotifierMenu.startAnimation(animation);
+		animation
 				.setAnimationListener(new NotifierAnimationListener(this));
 
 	}
@@ -567,19 +563,19 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 		int actionBarHeight = getResources().getDimensionPixelSize(
 				tv.resourceId);
 
-		navigationMenuLayout = (LinearLayout) findViewById(R.id.navigationMenuLinearLayout);
+		navigationMenuLayout = findViewById(R.id.navigationMenuLinearLayout);
 		navigationMenuLayout.getLayoutParams().height = actionBarHeight;
 
-		transparentOverlay = (RelativeLayout) findViewById(R.id.transparentOverlay);
+		transparentOverlay = findViewById(R.id.transparentOverlay);
 
-		ImageView logo = (ImageView) getActionBar().getCustomView()
+		ImageView logo = getActionBar().getCustomView()
 				.findViewById(R.id.tavlogo);
 		logo.setOnClickListener(new HomeLinkClickListener(this));
 
-		detailLayout = (RelativeLayout) findViewById(R.id.detailRelativeLayout);
-		hiddenNotifierMenu = (RelativeLayout) findViewById(R.id.hiddenNotifierMenuRelativeLayout);
+		detailLayout = findViewById(R.id.detailRelativeLayout);
+		hiddenNotifierMenu = findViewById(R.id.hiddenNotifierMenuRelativeLayout);
 
-		notifierMenuImage = (ImageView) findViewById(R.id.notifiermenuImageView);
+		notifierMenuImage = findViewById(R.id.notifiermenuImageView);
 		notifierMenuImage.setOnClickListener(new NotifierToggleListener(this));
 
 		transparentOverlay.setOnClickListener(new OverlayClickListener(this));
@@ -593,27 +589,27 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 		refreshRotation.setFillEnabled(true);
 		refreshRotation.setFillAfter(true);
 
-		notifierRefreshImage = (ImageView) findViewById(R.id.notifiermenuRefreshImageView);
+		notifierRefreshImage = findViewById(R.id.notifiermenuRefreshImageView);
 		notifierRefreshImage.setOnClickListener(new RefreshClickListener(this));
 
-		tavhlLastPrice = (TextView) findViewById(R.id.tavhlLastPriceTextView);
-		iseLastPrice = (TextView) findViewById(R.id.iseLastPriceTextView);
-		tavhlChange = (TextView) findViewById(R.id.tavhlChangeTextView);
-		iseChange = (TextView) findViewById(R.id.iseChangeTextView);
-		tavPreviousClose = (TextView) findViewById(R.id.detailtavpreviousCloseTextView);
-		tavOpen = (TextView) findViewById(R.id.detailtavOpenTextView);
-		tavDayHigh = (TextView) findViewById(R.id.detailtavDayHighTextView);
-		tavDayLow = (TextView) findViewById(R.id.detailtavDayLowTextView);
-		tav52WeekHigh = (TextView) findViewById(R.id.detailtav52WeekHighTextView);
-		tav52WeekLow = (TextView) findViewById(R.id.detailtav52WeekLowTextView);
+		tavhlLastPrice = findViewById(R.id.tavhlLastPriceTextView);
+		iseLastPrice = findViewById(R.id.iseLastPriceTextView);
+		tavhlChange = findViewById(R.id.tavhlChangeTextView);
+		iseChange = findViewById(R.id.iseChangeTextView);
+		tavPreviousClose = findViewById(R.id.detailtavpreviousCloseTextView);
+		tavOpen = findViewById(R.id.detailtavOpenTextView);
+		tavDayHigh = findViewById(R.id.detailtavDayHighTextView);
+		tavDayLow = findViewById(R.id.detailtavDayLowTextView);
+		tav52WeekHigh = findViewById(R.id.detailtav52WeekHighTextView);
+		tav52WeekLow = findViewById(R.id.detailtav52WeekLowTextView);
 
-		isePreviousClose = (TextView) findViewById(R.id.detailisepreviousCloseTextView);
-		iseOpen = (TextView) findViewById(R.id.detailiseOpenTextView);
-		iseDayHigh = (TextView) findViewById(R.id.detailiseDayHighTextView);
-		iseDayLow = (TextView) findViewById(R.id.detailiseDayLowTextView);
-		ise52WeekHigh = (TextView) findViewById(R.id.detailise52WeekHighTextView);
-		ise52WeekLow = (TextView) findViewById(R.id.detailise52WeekLowTextView);
-		currentDate = (TextView) findViewById(R.id.currentDateTextView);
+		isePreviousClose = findViewById(R.id.detailisepreviousCloseTextView);
+		iseOpen = findViewById(R.id.detailiseOpenTextView);
+		iseDayHigh = findViewById(R.id.detailiseDayHighTextView);
+		iseDayLow = findViewById(R.id.detailiseDayLowTextView);
+		ise52WeekHigh = findViewById(R.id.detailise52WeekHighTextView);
+		ise52WeekLow = findViewById(R.id.detailise52WeekLowTextView);
+		currentDate = findViewById(R.id.currentDateTextView);
 
 		slidingMenu.setOnOpenListener(new MenuOpenListener(MainActivity.this));
 		slidingMenu.setOnCloseListener(new MenuCloseListener(MainActivity.this));

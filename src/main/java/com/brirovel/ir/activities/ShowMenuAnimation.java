@@ -5,18 +5,19 @@ import android.view.animation.Transformation;
 import android.widget.RelativeLayout;
 
 /**
- * Grows the notifier panel. Its height goes from toHeight up to fromHeight + toHeight.
+ * Grows the notifier panel. Its height goes from collapsedHeight up to extraHeight +
+ * collapsedHeight.
  */
 class ShowMenuAnimation extends Animation {
 
-	final float fromHeight;
-	final int toHeight;
+	final float extraHeight;
+	final int collapsedHeight;
 	final MainActivity activity;
 
-	ShowMenuAnimation(MainActivity _activity, float from, int to) {
+	ShowMenuAnimation(MainActivity _activity, float extraHeight, int collapsedHeight) {
 		this.activity = _activity;
-		this.fromHeight = from;
-		this.toHeight = to;
+		this.extraHeight = extraHeight;
+		this.collapsedHeight = collapsedHeight;
 	}
 
 	@Override
@@ -24,7 +25,7 @@ class ShowMenuAnimation extends Animation {
 
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) activity.hiddenNotifierMenu
 				.getLayoutParams();
-		layoutParams.height = toHeight + (int) (fromHeight * interpolatedTime);
+		layoutParams.height = collapsedHeight + (int) (extraHeight * interpolatedTime);
 		activity.hiddenNotifierMenu.setLayoutParams(layoutParams);
 
 	}

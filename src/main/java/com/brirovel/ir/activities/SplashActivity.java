@@ -15,7 +15,6 @@ import app.investor.request.BilingualDataTask;
 import app.investor.request.ProgressTask;
 import app.investor.request.ResultListener;
 
-import java.util.List;
 import java.util.Locale;
 
 /**
@@ -34,9 +33,7 @@ public class SplashActivity extends Activity implements ResultListener {
 	private void loadStartupData() {
 		BilingualDataTask task = new BilingualDataTask(SplashActivity.this);
 		task.setActivity(this);
-		String URL = "";
-		String httpMethod = "";
-		task.start(SplashActivity.this, this, false, URL, httpMethod,
+		task.start(SplashActivity.this, this, false, "", "",
 				false);
 	}
 
@@ -48,8 +45,7 @@ public class SplashActivity extends Activity implements ResultListener {
 		TavIrAppHelper.setApplication((TAVIRApplication) getApplication());
 		// The default menu list is saved only on the first run, when none has been stored yet.
 		if (!TavIrAppHelper.hasMenuList()) {
-			List<GroupItem> object = GroupItem.getToolsGroupItems(this);
-			TavIrAppHelper.saveMenuList(object);
+			TavIrAppHelper.saveMenuList(GroupItem.getToolsGroupItems(this));
 		}
 		// The locale must be applied before the data load and before MainActivity starts, so that
 		// they use the chosen language.
