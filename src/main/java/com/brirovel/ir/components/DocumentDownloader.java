@@ -55,20 +55,20 @@ public class DocumentDownloader implements Runnable {
         try {
             HttpGet httpGet = new HttpGet(remote);
             HttpClient client = new DefaultHttpClient();
-            HttpResponse execute = client.execute(httpGet);
+            HttpResponse response = client.execute(httpGet);
             // Any status other than 200, or a missing entity, writes nothing and raises nothing,
             // so the file is left as it was.
-            if (execute.getStatusLine().getStatusCode() == 200 && execute.getEntity() != null) {
+            if (response.getStatusLine().getStatusCode() == 200 && response.getEntity() != null) {
                 int numRead = 0;
-                byte[] b = new byte[2048];
+                byte[] buffer = new byte[2048];
                 InputStream is = null;
 
                 FileOutputStream fos = null;
                 try {
-                    is = execute.getEntity().getContent();
+                    is = response.getEntity().getContent();
                     fos = new FileOutputStream(targetFile);
-                    while ((numRead = is.read(b)) != -1) {
-                        fos.write(b, 0, numRead);
+                    while ((numRead = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, numRead);
                     }
                 } catch (Exception exception) {
                     // A failure partway through the stream removes the partial file, so the next
@@ -101,7 +101,7 @@ public class DocumentDownloader implements Runnable {
         // Runs on every path, including after a delete, so a file is never left unreadable by this
         // method.
         targetFile.setReadable(true);
-        TavIrAppHelper.resetSingletons();
+        TavIrAppHelper.onDownloadFinished();
     }
 
     public static boolean isExternalStorageMounted() {
@@ -190,9 +190,9 @@ public class DocumentDownloader implements Runnable {
     public void run() {
         // After a pass that downloaded a file the loop runs again at once without waiting; it
         // waits for wakeUp only when the last pass downloaded nothing.
-        boolean firstTime = true;
+        boolean waitForWakeUp = true;
         while (true) {
-            if (firstTime) {
+            if (waitForWakeUp) {
                 synchronized (lock) {
                     try {
                         lock.wait();
@@ -201,7 +201,7 @@ public class DocumentDownloader implements Runnable {
                 }
             }
             // With no context or no mounted storage the loop spins again without waiting, because
-            // firstTime is still false after a download pass.
+            // waitForWakeUp is still false after a download pass.
             if (context == null) {
                 continue;
             }
@@ -215,11 +215,11 @@ public class DocumentDownloader implements Runnable {
             boolean downloadedSomething = false;
             for (Document document : offlineDocuments) {
                 String docUrl = document.getDownloadLink();
-                File needle = getCacheFile(docUrl);
-                if (needle != null) {
-                    if (!(needle.exists() && needle.canRead())) {
+                File file = getCacheFile(docUrl);
+                if (file != null) {
+                    if (!(file.exists() && file.canRead())) {
                         //dosya yok
-                        downloadFile(docUrl, needle);
+                        downloadFile(docUrl, file);
                         downloadedSomething = true;
                     }
                 }
@@ -232,31 +232,31 @@ public class DocumentDownloader implements Runnable {
             //offline listesinde olmayan dosyalari sil
 
             // onu yapmadan once listeyi al..
-            HashMap<String, Object> offlineDocuments2 = new HashMap<String, Object>();
+            HashMap<String, Object> offlineFileNames = new HashMap<String, Object>();
             for (Document document : offlineDocuments) {
                 String filename = fileNameFromUrl(document.getDownloadLink());
-                offlineDocuments2.put(filename, null);
+                offlineFileNames.put(filename, null);
             }
             // Without the directory nothing is deleted, and the worker goes on as after a pass.
             if (context == null || context.getExternalFilesDir(null) == null
                     || context.getExternalFilesDir(null).listFiles() == null) {
-                firstTime = !downloadedSomething;
+                waitForWakeUp = !downloadedSomething;
                 continue;
             }
 
-            File[] notInOfflineDocuments = context.getExternalFilesDir(null).listFiles();
-            if (notInOfflineDocuments != null) {
-                for (int z = 0; z < notInOfflineDocuments.length; z++) {
+            File[] files = context.getExternalFilesDir(null).listFiles();
+            if (files != null) {
+                for (int i = 0; i < files.length; i++) {
                     // Every file in the directory whose name is not in the list is deleted,
                     // including files this class did not write.
-                    if (!offlineDocuments2.containsKey(notInOfflineDocuments[z].getName())) {
+                    if (!offlineFileNames.containsKey(files[i].getName())) {
                         //sil
-                        notInOfflineDocuments[z].delete();
+                        files[i].delete();
                     }
                 }
             }
             //bir sey indirilmediyse tekrar bekle
-            firstTime = !downloadedSomething;
+            waitForWakeUp = !downloadedSomething;
         }
     }
 

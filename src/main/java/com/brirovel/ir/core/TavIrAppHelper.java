@@ -539,7 +539,7 @@ public class TavIrAppHelper {
     }
 
     /** Called by the downloader after each transfer: refreshes the screens and opens a chosen KAP PDF. */
-    public static void resetSingletons() {
+    public static void onDownloadFinished() {
         refreshScreens();
         try {
             if (currentActivity != null) {
@@ -655,7 +655,7 @@ public class TavIrAppHelper {
     /** Colours the picker's text; below API 29 through its EditText and its wheel paint. Never throws. */
     public static void setNumberPickerColor(NumberPicker picker, int color) {
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 picker.setTextColor(color);
             } else {
                 for (int i = 0; i < picker.getChildCount(); i++) {

@@ -35,10 +35,10 @@ public class Country {
             reader.close();
             JSONArray jArr = new JSONArray(stringBuilder.toString());
             for (int i = 0; i < jArr.length(); i++) {
-                JSONObject obj = jArr.getJSONObject(i);
+                JSONObject countryObject = jArr.getJSONObject(i);
                 Country country = new Country();
-                country.code = obj.getString("code");
-                country.name = obj.getString("name");
+                country.code = countryObject.getString("code");
+                country.name = countryObject.getString("name");
                 countries.add(country);
             }
         } catch (IOException ex) {

@@ -47,69 +47,69 @@ public class GroupItem {
             JSONArray jArr = jObj.getJSONObject("mainitems").getJSONArray("mainitem");
 
             for (int i = 0; i < jArr.length(); i++) {
-                JSONObject obj = jArr.getJSONObject(i);
+                JSONObject groupObject = jArr.getJSONObject(i);
                 // Name, Nametr and icon are required; getString throws if one is missing, and
                 // parsing stops at that item.
-                String nEn = obj.getString("Name");
-                String nTR = obj.getString("Nametr");
-                String ico = obj.getString("icon");
+                String nameEN = groupObject.getString("Name");
+                String nameTR = groupObject.getString("Nametr");
+                String icon = groupObject.getString("icon");
 
                 // Optional top-level linkid and tag default to "" here, while the child loop below
                 // leaves them null.
-                String st = "";
-                String lid = "";
-                if(obj.has("linkid")) {
-                    lid = obj.getString("linkid");
+                String tag = "";
+                String linkId = "";
+                if(groupObject.has("linkid")) {
+                    linkId = groupObject.getString("linkid");
                 }
-                if(obj.has("tag")) {
-                    st = obj.getString("tag");
+                if(groupObject.has("tag")) {
+                    tag = groupObject.getString("tag");
                 }
-                GroupItem grpi = new GroupItem();
+                GroupItem groupItem = new GroupItem();
 
-                grpi.setIcon(ico);
-                grpi.setNameEN(nEn);
-                grpi.setNameTR(nTR);
-                grpi.setLinkid(lid);
-                grpi.setTag(st);
+                groupItem.setIcon(icon);
+                groupItem.setNameEN(nameEN);
+                groupItem.setNameTR(nameTR);
+                groupItem.setLinkid(linkId);
+                groupItem.setTag(tag);
 
-                if(obj.has("SubItems")) {
-                    JSONArray childArr = obj.getJSONObject("SubItems").getJSONArray("SubItem");
+                if(groupObject.has("SubItems")) {
+                    JSONArray childArr = groupObject.getJSONObject("SubItems").getJSONArray("SubItem");
 
-                    ArrayList<ChildItem> chldi = new ArrayList<ChildItem>();
+                    ArrayList<ChildItem> childItems = new ArrayList<ChildItem>();
                     for (int c = 0; c < childArr.length(); c++) {
-                        JSONObject obj1 = childArr.getJSONObject(c);
-                        ChildItem cldi = new ChildItem();
+                        JSONObject childObject = childArr.getJSONObject(c);
+                        ChildItem childItem = new ChildItem();
 
-                        String stag = null;
-                        if(obj1.has("tag")){
-                            stag = obj1.getString("tag");
+                        String childTag = null;
+                        if(childObject.has("tag")){
+                            childTag = childObject.getString("tag");
                         }
-                        String l = null;
-                        if(obj1.has("linkid")){
-                            l = obj1.getString("linkid");
+                        String childLinkId = null;
+                        if(childObject.has("linkid")){
+                            childLinkId = childObject.getString("linkid");
                         }
                         // SubNametr and SubName are required. getString throws rather than
                         // returning null, so the null checks below never skip a value.
-                        String ntr = obj1.getString("SubNametr");
-                        String nen = obj1.getString("SubName");
+                        String childNameTR = childObject.getString("SubNametr");
+                        String childNameEN = childObject.getString("SubName");
 
-                        if (nen != null) {
-                            cldi.setNameEN(nen);
+                        if (childNameEN != null) {
+                            childItem.setNameEN(childNameEN);
                         }
-                        if (stag != null) {
-                            cldi.setTag(stag);
+                        if (childTag != null) {
+                            childItem.setTag(childTag);
                         }
-                        if (l != null) {
-                            cldi.setLinkid(l);
+                        if (childLinkId != null) {
+                            childItem.setLinkid(childLinkId);
                         }
-                        if (ntr != null) {
-                            cldi.setNameTR(ntr);
+                        if (childNameTR != null) {
+                            childItem.setNameTR(childNameTR);
                         }
-                        chldi.add(cldi);
+                        childItems.add(childItem);
                     }
-                    grpi.setChildItems(chldi);
+                    groupItem.setChildItems(childItems);
                 }
-                groupItems.add(grpi);
+                groupItems.add(groupItem);
             }
 
         } catch (IOException ex) {
