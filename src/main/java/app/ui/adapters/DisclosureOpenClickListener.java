@@ -39,7 +39,7 @@ class DisclosureOpenClickListener implements View.OnClickListener {
                 new WebViewFragment(false, document.getDescription(), true, document.getTitle()).a(adapter.fragmentManager, "WebView Fragment");
             else {
                 if (DocumentDownloader.getInstance().isCached(document.getDownloadLink())) {
-                    File file = TavIrAppHelper.downloadFile(document.getDownloadLink());
+                    File file = TavIrAppHelper.getCachedFile(document.getDownloadLink());
                     TavIrAppHelper.openPdfFile(adapter.activity, file);
                 } else {
                     // The progress dialog is shown only while a download runs. Opening the file is

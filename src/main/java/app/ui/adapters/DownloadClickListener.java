@@ -32,7 +32,7 @@ class DownloadClickListener implements View.OnClickListener {
                 // Any type that is neither Excel nor PDF is still opened through openPdfFile.
                 if (!this.document.getDocumentType().equals(DocumentType.documentTypePDF)) {
                     try {
-                        final File file = TavIrAppHelper.downloadFile(this.document.getDownloadLink());
+                        final File file = TavIrAppHelper.getCachedFile(this.document.getDownloadLink());
                         TavIrAppHelper.openPdfFile(this.adapter.activity, file);
                         return;
                     }
@@ -47,7 +47,7 @@ class DownloadClickListener implements View.OnClickListener {
                 }
                 else {
                     try {
-                        final File file = TavIrAppHelper.downloadFile(this.document.getDownloadLink());
+                        final File file = TavIrAppHelper.getCachedFile(this.document.getDownloadLink());
                         TavIrAppHelper.openPdfFile(this.adapter.activity, file);
                         return;
                     }
@@ -64,7 +64,7 @@ class DownloadClickListener implements View.OnClickListener {
             else {
                 // Excel uses its own opener and its own missing-app message.
                 try {
-                    final File file = TavIrAppHelper.downloadFile(this.document.getDownloadLink());
+                    final File file = TavIrAppHelper.getCachedFile(this.document.getDownloadLink());
                     TavIrAppHelper.openExcelFile(this.adapter.activity, file);
                     return;
                 }

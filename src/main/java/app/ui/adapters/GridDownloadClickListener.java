@@ -37,7 +37,7 @@ class GridDownloadClickListener implements View.OnClickListener {
             else {
                 if (this.document.getDocumentType().equals(DocumentType.documentTypeExcel)) {
                     try {
-                        final File file = TavIrAppHelper.downloadFile(this.document.getDownloadLink());
+                        final File file = TavIrAppHelper.getCachedFile(this.document.getDownloadLink());
                         TavIrAppHelper.openExcelFile(this.adapter.activity, file);
                         return;
                     }
@@ -52,7 +52,7 @@ class GridDownloadClickListener implements View.OnClickListener {
                 }
                 else {
                     try {
-                        final File file = TavIrAppHelper.downloadFile(this.document.getDownloadLink());
+                        final File file = TavIrAppHelper.getCachedFile(this.document.getDownloadLink());
                         TavIrAppHelper.openPdfFile(this.adapter.activity, file);
                         return;
                     }

@@ -63,7 +63,7 @@ public class KapDisclosureAdapter extends BaseAdapter {
     public static void openSelectedDocument() {
         try {
             if (selectedDocument != null && DocumentDownloader.getInstance().isCached(selectedDocument.getDownloadLink())) {
-                File file = TavIrAppHelper.downloadFile(selectedDocument.getDownloadLink());
+                File file = TavIrAppHelper.getCachedFile(selectedDocument.getDownloadLink());
                 TavIrAppHelper.openPdfWithDialog(activity, file, progressDialog);
             }
         } catch (ActivityNotFoundException e) {

@@ -129,7 +129,7 @@ public class DocumentFragment extends BaseFragment {
                     // and refreshDownloadButton later updates the label.
                     if (DocumentDownloader.getInstance().isCached(page.getDocumentFile()))
                     {
-                        File pdfFile = TavIrAppHelper.downloadFile(page.getDocumentFile());
+                        File pdfFile = TavIrAppHelper.getCachedFile(page.getDocumentFile());
                             TavIrAppHelper.openPdfFile(activity, pdfFile);
                     }
                     else {

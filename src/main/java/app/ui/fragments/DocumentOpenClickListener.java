@@ -23,7 +23,7 @@ class DocumentOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             if (DocumentDownloader.getInstance().isCached(RiskManagementFragment.riskPage.getDocumentFile())) {
-                File fileWithDate = TavIrAppHelper.downloadFile(RiskManagementFragment.riskPage.getDocumentFile());
+                File fileWithDate = TavIrAppHelper.getCachedFile(RiskManagementFragment.riskPage.getDocumentFile());
                 TavIrAppHelper.openPdfFile(RiskManagementFragment.activity, fileWithDate);
 
             } else {

@@ -22,7 +22,7 @@ class DownloadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             if (DocumentDownloader.getInstance().isCached(CommitteesFragment.page.getDocumentFile())) {
-                File file = TavIrAppHelper.downloadFile(CommitteesFragment.page.getDocumentFile());
+                File file = TavIrAppHelper.getCachedFile(CommitteesFragment.page.getDocumentFile());
                 TavIrAppHelper.openPdfFile(CommitteesFragment.activity, file);
             } else {
                 TavIrAppHelper.updateOfflineDocument(CommitteesFragment.document, true);

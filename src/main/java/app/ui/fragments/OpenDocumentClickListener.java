@@ -30,7 +30,7 @@ class OpenDocumentClickListener implements View.OnClickListener
 	        // the generic catch.
 	        if(DocumentDownloader.getInstance().isCached(InvestorCalculatorFragment.currentPage.getDocumentFile()))
 	        {
-				File downloadedFile = TavIrAppHelper.downloadFile(InvestorCalculatorFragment.currentPage.getDocumentFile());
+				File downloadedFile = TavIrAppHelper.getCachedFile(InvestorCalculatorFragment.currentPage.getDocumentFile());
 
 	            TavIrAppHelper.openPdfFile( InvestorCalculatorFragment.activity, downloadedFile);
 	        }

@@ -24,7 +24,7 @@ class PageDownloadClickListener implements android.view.View.OnClickListener {
             // If downloadDocument exists in the dir, open it.
             if (DocumentDownloader.getInstance().isCached(owner.currentPage.getDocumentFile())) {
                 // Get downloaded file
-                File file = TavIrAppHelper.downloadFile(owner.currentPage.getDocumentFile());
+                File file = TavIrAppHelper.getCachedFile(owner.currentPage.getDocumentFile());
 
                 // Open the downloaded downloadDocument
                 TavIrAppHelper.openPdfFile(owner.activity, file);

@@ -23,7 +23,7 @@ class PdfDownloadClickListener implements View.OnClickListener {
    public void onClick(View view) {
       try {
          if(DocumentDownloader.getInstance().isCached(AnalystFragment.page.getDocumentFile())) {
-            File file = TavIrAppHelper.downloadFile(AnalystFragment.page.getDocumentFile());
+            File file = TavIrAppHelper.getCachedFile(AnalystFragment.page.getDocumentFile());
             TavIrAppHelper.openPdfFile(AnalystFragment.activity, file);
          } else {
             TavIrAppHelper.updateOfflineDocument(AnalystFragment.document, true);

@@ -24,7 +24,7 @@ class PdfDownloadClickListener2 implements View.OnClickListener {
             if (DocumentDownloader.getInstance().isCached(
                     DividendHistoryFragment.historyPage.getDocumentFile())) {
                 File downloadedPdf = TavIrAppHelper
-                        .downloadFile(DividendHistoryFragment.historyPage.getDocumentFile());
+                        .getCachedFile(DividendHistoryFragment.historyPage.getDocumentFile());
                 TavIrAppHelper.openPdfFile(
                         DividendHistoryFragment.activity, downloadedPdf);
             } else {

@@ -21,7 +21,7 @@ class PdfDownloadClickListener3 implements View.OnClickListener {
 			{
 				
 				if (DocumentDownloader.getInstance().isCached(DividendPolicyFragment.policyPage.getDocumentFile())) {
-					File file = TavIrAppHelper.downloadFile(DividendPolicyFragment.policyPage.getDocumentFile());
+					File file = TavIrAppHelper.getCachedFile(DividendPolicyFragment.policyPage.getDocumentFile());
 					TavIrAppHelper.openPdfFile(DividendPolicyFragment.activity, file);
 				} else {
 					TavIrAppHelper.updateOfflineDocument(DividendPolicyFragment.downloadDocument, true);

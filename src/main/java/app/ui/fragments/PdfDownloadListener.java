@@ -21,7 +21,7 @@ class PdfDownloadListener implements View.OnClickListener {
             try {
                 if (DocumentDownloader.getInstance().isCached(BoardCommitteesFragment.staticPage.getDocumentFile()))
                 {
-                    File file = TavIrAppHelper.downloadFile(BoardCommitteesFragment.staticPage.getDocumentFile());
+                    File file = TavIrAppHelper.getCachedFile(BoardCommitteesFragment.staticPage.getDocumentFile());
                     TavIrAppHelper.openPdfFile(BoardCommitteesFragment.activity, file);
                 } else
                 {

@@ -21,7 +21,7 @@ class PdfOpenClickListener implements android.view.View.OnClickListener {
 	public void onClick(View view) {
 		try {
 			if (DocumentDownloader.getInstance().isCached(StaticPageFragment2.page.getDocumentFile())) {
-				File pdfFile = TavIrAppHelper.downloadFile(StaticPageFragment2.page.getDocumentFile());
+				File pdfFile = TavIrAppHelper.getCachedFile(StaticPageFragment2.page.getDocumentFile());
 				TavIrAppHelper.openPdfFile(StaticPageFragment2.activity, pdfFile);
 			} else {
 				TavIrAppHelper.updateOfflineDocument(StaticPageFragment2.document, true);

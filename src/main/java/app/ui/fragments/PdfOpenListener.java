@@ -19,7 +19,7 @@ class PdfOpenListener implements View.OnClickListener {
             try {
                 if (DocumentDownloader.getInstance().isCached(DistributionListFragment.staticPage.getDocumentFile()))
                 {
-                    File file = TavIrAppHelper.downloadFile(DistributionListFragment.staticPage.getDocumentFile());
+                    File file = TavIrAppHelper.getCachedFile(DistributionListFragment.staticPage.getDocumentFile());
                     TavIrAppHelper.openPdfFile(DistributionListFragment.activity, file);
                 } else
                 {

@@ -24,7 +24,7 @@ class PdfOpenListener2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             if (DocumentDownloader.getInstance().isCached(InvestorFeedbackFragment.selectedPage.getDocumentFile())) {
-                File fileWithDate = TavIrAppHelper.downloadFile(InvestorFeedbackFragment.selectedPage.getDocumentFile());
+                File fileWithDate = TavIrAppHelper.getCachedFile(InvestorFeedbackFragment.selectedPage.getDocumentFile());
                 TavIrAppHelper.openPdfFile(InvestorFeedbackFragment.hostActivity, fileWithDate);
 
             } else {

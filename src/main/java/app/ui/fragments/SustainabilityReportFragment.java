@@ -132,7 +132,7 @@ public class SustainabilityReportFragment extends BaseFragment {
                     // and refreshDownloadButton later updates the label.
                     if (DocumentDownloader.getInstance().isCached(page.getDocumentFile()))
                     {
-                        File pdfFile = TavIrAppHelper.downloadFile(page.getDocumentFile());
+                        File pdfFile = TavIrAppHelper.getCachedFile(page.getDocumentFile());
                             TavIrAppHelper.openPdfFile(activity, pdfFile);
                     }
                     else {

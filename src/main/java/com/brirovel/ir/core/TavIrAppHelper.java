@@ -518,9 +518,9 @@ public class TavIrAppHelper {
 
     /**
      * Returns the already cached file (or null); it downloads nothing. The cache is read on a
-     * separate thread, because getCachedFile refuses the main looper.
+     * separate thread, because DocumentDownloader.getCachedFile refuses the main looper.
      */
-    public static synchronized File downloadFile(String url) {
+    public static synchronized File getCachedFile(String url) {
         downloadedFile = null;
         CacheFetchThread thread = new CacheFetchThread(url);
         thread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
