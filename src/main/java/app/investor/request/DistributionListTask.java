@@ -85,7 +85,7 @@ public class DistributionListTask extends RequestTask {
 				+ "  \"fax\" : \"" + escapeJson(fax) + "\","	
 				+ "  \"phone\" : \"" + escapeJson(phone) + "\","
 				+ "  \"email\" : \"" + escapeJson(email) + "\","
-				+ "  \"language\" : \"" + TavIrAppHelper.getLanguage2() + "\","
+				+ "  \"language\" : \"" + TavIrAppHelper.getLanguage() + "\","
 				+ "  \"deviceToken\" : \"" + "0" + "\","
 				+ "  \"comment\" : \"" + escapeJson(comment) + "\""
 				+ "}";

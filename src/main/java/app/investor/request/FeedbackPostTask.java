@@ -64,7 +64,7 @@ public class FeedbackPostTask extends RequestTask {
 				+ "  \"evaluateMobileApplication\" : \"" + mobileRating.value + "\","
 				+ "  \"deviceToken\" : \"" + "0" + "\","
 				+ "  \"contactMe\" : \"" + escapeJson(contactMe) + "\","
-				+ "  \"language\" : \"" + TavIrAppHelper.getLanguage2() + "\","
+				+ "  \"language\" : \"" + TavIrAppHelper.getLanguage() + "\","
 				+ "  \"comment\" : \"" + escapeJson(comment) + "\""
 				+ "}";
 		

@@ -28,7 +28,7 @@ class DocumentShareClickListener implements View.OnClickListener {
         if (document.getTitle() != null) {
             // The label language follows the app language; any code other than "TR" gets English
             // labels.
-            if (TavIrAppHelper.getLanguage2().equals("TR"))
+            if (TavIrAppHelper.getLanguage().equals("TR"))
                 shareText = "Doküman Başlığı : " + document.getTitle() + " Doküman Linki : " + document.getDownloadLink();
             else
                 shareText = "Document Title : " + document.getTitle() + " Document Link : " + document.getDownloadLink();

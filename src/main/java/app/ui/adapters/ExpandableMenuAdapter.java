@@ -57,7 +57,7 @@ public class ExpandableMenuAdapter extends AnimatedExpandableListView.AnimatedEx
         TextView textView = convertView.findViewById(R.id.childNameTextView);
         String itemName;
         // Any language code other than "TR" falls back to the English name.
-        if (TavIrAppHelper.getLanguage2().equals("TR"))
+        if (TavIrAppHelper.getLanguage().equals("TR"))
             itemName = item.getNameTR();
         else
             itemName = item.getNameEN();
@@ -137,7 +137,7 @@ public class ExpandableMenuAdapter extends AnimatedExpandableListView.AnimatedEx
         textView.setTextColor(Color.parseColor(textColor));
         groupImageView.setColorFilter(Color.parseColor(textColor));
         String textValue;
-        if (TavIrAppHelper.getLanguage2().equals("TR"))
+        if (TavIrAppHelper.getLanguage().equals("TR"))
             textValue = item.getNameTR();
         else
             textValue = item.getNameEN();

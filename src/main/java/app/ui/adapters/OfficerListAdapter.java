@@ -75,7 +75,7 @@ public class OfficerListAdapter extends AnimatedExpandableListView.AnimatedExpan
 				.findViewById(R.id.detailTextView);
 		// Language "TR" selects the Turkish description. Any other value falls back to English.
 		// The fixed label text is removed before the HTML is parsed.
-		detailTextView.setText((TavIrAppHelper.getLanguage2().equals("TR") ?
+		detailTextView.setText((TavIrAppHelper.getLanguage().equals("TR") ?
 
 		Html.fromHtml(manager.getDescriptionTR().replace("TAV IR", "")) :
 
@@ -129,7 +129,7 @@ public class OfficerListAdapter extends AnimatedExpandableListView.AnimatedExpan
 				.findViewById(R.id.companyNameTextView);
 
 		nameTextView.setText(manager.getName());
-		String title = (TavIrAppHelper.getLanguage2().equals("TR") ? manager
+		String title = (TavIrAppHelper.getLanguage().equals("TR") ? manager
 				.getTitleTR() : manager.getTitleEN());
 
 		titleTextView.setText(title);
@@ -149,7 +149,7 @@ public class OfficerListAdapter extends AnimatedExpandableListView.AnimatedExpan
 		String companyName = "";
 
 		// The service sends the literal text "null" when no company name is set.
-		if (TavIrAppHelper.getLanguage2().equals("TR")) {
+		if (TavIrAppHelper.getLanguage().equals("TR")) {
 
 			companyName = (!manager.getCompanyNameTR().equals("null") ? manager
 					.getCompanyNameTR() : "");

@@ -25,7 +25,7 @@ class ShareClickListener implements View.OnClickListener {
         if (this.document.getTitle() != null) {
             // Turkish labels are used only when the language code is exactly "TR"; any other code
             // gets English.
-            if (TavIrAppHelper.getLanguageCode().equals("TR")) {
+            if (TavIrAppHelper.getLanguage().equals("TR")) {
                 shareText = shareText + "Dok\u00fcman Ba\u015fl\u0131\u011f\u0131 : " + this.document.getTitle() + " Dok\u00fcman Linki : " + this.document.getDownloadLink();
             }
             else {

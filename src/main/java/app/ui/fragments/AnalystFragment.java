@@ -98,7 +98,7 @@ public class AnalystFragment extends BaseFragment {
         this.app = (TAVIRApplication) getActivity().getApplication();
         activity = getActivity();
         // The slug depends on the app language, Turkish or the English fallback.
-        page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage2().equals("TR") ? "analist-bilgileri" : "analyst-coverage");
+        page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage().equals("TR") ? "analist-bilgileri" : "analyst-coverage");
 
         TextView headerTitle = (TextView) rootView.findViewById(R.id.headerTitleTextView);
         TextView downloadTitle = (TextView) rootView.findViewById(R.id.downloadTitleTextView);

@@ -52,7 +52,7 @@ public class AnnualReportsFragment extends BaseFragment {
 				.findViewById(R.id.headerTitleTextView);
 
 		headerTitle
-				.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Faaliyet Raporları"
+				.setText(TavIrAppHelper.getLanguage().equals("TR") ? "Faaliyet Raporları"
 						: "Annual Reports");
 		filterButton = (TextView) view.findViewById(R.id.filterbuttonTextView);
 		yearFilterPanel = (LinearLayout) view
@@ -91,7 +91,7 @@ public class AnnualReportsFragment extends BaseFragment {
 		int index = 0;
 		for (int i = maxYear() + 1; i >= minYear(); i--) {
 			if (index == 0) {
-				yearOptions[index] = TavIrAppHelper.getLanguage2().equals("TR") ? "Tüm Dokümanlar"
+				yearOptions[index] = TavIrAppHelper.getLanguage().equals("TR") ? "Tüm Dokümanlar"
 						: "All Documents";
 			} else {
 				yearOptions[index] = i + "";

@@ -65,7 +65,7 @@ public class AssemblyFragment extends BaseFragment {
             // The loop starts one above maxYear, so that first pass fills slot 0 with the label
             // and slots 1.. get maxYear down to minYear.
             if (k == 0) {
-                years2[0] = TavIrAppHelper.getLanguage2().equals("TR") ? "Tüm Dokümanlar" : "All Documents";
+                years2[0] = TavIrAppHelper.getLanguage().equals("TR") ? "Tüm Dokümanlar" : "All Documents";
             } else {
                 years2[k] = i + "";
             }
@@ -102,7 +102,7 @@ public class AssemblyFragment extends BaseFragment {
 
         app = (TAVIRApplication) f().getApplication();
         TextView headerTitleTextView = (TextView) v.findViewById(R.id.headerTitleTextView);
-        headerTitleTextView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Genel Kurul Dokümanları" : "General Assembly");
+        headerTitleTextView.setText(TavIrAppHelper.getLanguage().equals("TR") ? "Genel Kurul Dokümanları" : "General Assembly");
         filterButton = (TextView) v.findViewById(R.id.filterbuttonTextView);
         filterDialog = (LinearLayout) v.findViewById(R.id.yearquarterfilterdialog);
         filterText = (TextView) v.findViewById(R.id.filterTextView);

@@ -88,7 +88,7 @@ public class BoardCommitteesFragment extends BaseFragment {
       this.application = (TAVIRApplication)this.f().getApplication();
       activity = this.f();
       String slug;
-      if(TavIrAppHelper.getLanguage2().equals("TR")) {
+      if(TavIrAppHelper.getLanguage().equals("TR")) {
          slug = "organizasyonel-yapi";
       } else {
          slug = "organizational-structure";

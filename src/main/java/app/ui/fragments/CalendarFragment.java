@@ -34,7 +34,7 @@ public class CalendarFragment extends BaseFragment {
         app = (TAVIRApplication) this.f().getApplication();
         TextView header = (TextView) rootView.findViewById(R.id.headerTitleTextView);
         // The header is picked by language code; anything but "TR" gets English.
-        header.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Yatırımcı Takvimi" : "IR Calendar");
+        header.setText(TavIrAppHelper.getLanguage().equals("TR") ? "Yatırımcı Takvimi" : "IR Calendar");
 
 
         eventsList = (ListView) rootView.findViewById(R.id.eventsListView);

@@ -62,7 +62,7 @@ public class CommitteesFragment extends BaseFragment {
         app = (TAVIRApplication) f().getApplication();
         activity = f();
 
-        page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage2().equals("TR") ? "yonetim-kurulu-komiteleri" : "board-committees");
+        page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage().equals("TR") ? "yonetim-kurulu-komiteleri" : "board-committees");
         TextView headerTitleTextView = (TextView) v.findViewById(R.id.headerTitleTextView);
         TextView downloadTitleTextView = (TextView) v.findViewById(R.id.downloadTitleTextView);
         downloadButton = (Button) v.findViewById(R.id.downloadDocumentButton);

@@ -105,7 +105,7 @@ public class CompanyOverviewFragment extends BaseFragment {
         activity = f();
 
         // Load the company overview page for the current language
-        if(TavIrAppHelper.getLanguage2().equals("TR")){
+        if(TavIrAppHelper.getLanguage().equals("TR")){
             // The slug depends on the app language.
             currentPage = TavIrAppHelper.getStaticPageBySlug("sirket-profili");
         } else{

@@ -58,7 +58,7 @@ public class ComplianceReportFragment extends BaseFragment {
         // "all" label, so slot 1 gets maxYear. Years are listed newest first.
         for (int i = maxYear() + 1; i >= minYear(); i--) {
             if (counter == 0)
-                yearLabels[0] = (TavIrAppHelper.getLanguage2().equals("TR") ? "Tüm Dokümanlar" : "All Documents");
+                yearLabels[0] = (TavIrAppHelper.getLanguage().equals("TR") ? "Tüm Dokümanlar" : "All Documents");
             else {
                 yearLabels[counter] = "" + i;
             }
@@ -96,7 +96,7 @@ public class ComplianceReportFragment extends BaseFragment {
         View gmailView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
         application = ((TAVIRApplication) f().getApplication());
         TextView titleTextView = (TextView) gmailView.findViewById(R.id.headerTitleTextView);
-        titleTextView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Uyum Raporları" : "Compliance Reports");
+        titleTextView.setText(TavIrAppHelper.getLanguage().equals("TR") ? "Uyum Raporları" : "Compliance Reports");
         filterButton = (TextView) gmailView.findViewById(R.id.filterbuttonTextView);
         yearQuarterFilter = (LinearLayout) gmailView.findViewById(R.id.yearquarterfilterdialog);
         filterText = (TextView) gmailView.findViewById(R.id.filterTextView);

@@ -57,11 +57,11 @@ public class ContactInvestorFragment extends BaseFragment implements com.google.
 
 		// Opening this page clears the disclosure list's shared selection.
 		KapDisclosureAdapter.selectedDocument = null;
-		header.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Yat\u0131r\u0131mc\u0131 \u0130li\u015fkileri ile \u0130leti\u015fim" : "Contact Investor Relations");
+		header.setText(TavIrAppHelper.getLanguage().equals("TR") ? "Yat\u0131r\u0131mc\u0131 \u0130li\u015fkileri ile \u0130leti\u015fim" : "Contact Investor Relations");
 
 		contentWebView.getSettings().setJavaScriptEnabled(true);
 
-		if (TavIrAppHelper.getLanguage2().equals("TR")) {
+		if (TavIrAppHelper.getLanguage().equals("TR")) {
 			contentWebView.loadUrl("http://investors.example/api/contactTR");
 		} else {
 			contentWebView.loadUrl("http://investors.example/api/contactEN");
@@ -90,7 +90,7 @@ public class ContactInvestorFragment extends BaseFragment implements com.google.
 		com.google.android.gms.maps.model.d_2 markerOptions = new com.google.android.gms.maps.model.d_2();
 
 		markerOptions.a(location);
-		markerOptions.a(TavIrAppHelper.getLanguage2().equals("TR") ? "Contoso Grubu" : "Contoso Group");
+		markerOptions.a(TavIrAppHelper.getLanguage().equals("TR") ? "Contoso Grubu" : "Contoso Group");
 		markerOptions.a(com.google.android.gms.maps.model.b_2.a(R.drawable.phone_map_marker));
 
 		googleMap.a(markerOptions);
@@ -100,7 +100,7 @@ public class ContactInvestorFragment extends BaseFragment implements com.google.
 	@Override
 	public void a(com.google.android.gms.maps.model.c_2 marker) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		TavIrAppHelper.getLanguage2().equals("TR");
+		TavIrAppHelper.getLanguage().equals("TR");
 		intent.setData(Uri.parse("geo:" + location.latitude + "," + location.longitude + "?q=" + Uri.encode(String.valueOf(location.latitude) + "," + String.valueOf(location.longitude)) + "&z=16"));
 
 		// Only starts the intent when some activity can handle it, so the call does not throw when

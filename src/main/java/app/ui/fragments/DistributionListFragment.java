@@ -159,7 +159,7 @@ public class DistributionListFragment extends BaseFragment implements ResultList
    final void sendRegistration() {
       DistributionListTask task = new DistributionListTask(this.f(), this.titleText, this.firstNameText, this.lastNameText, this.companyText, this.userProfile, this.address1Text, this.address2Text, this.cityText, this.countryText, this.postalCodeText, this.faxText, this.phoneText, this.emailText, this.commentsText);
       task.setActivity(this.f());
-      task.start(this.f(), this, true, TavIrAppHelper.getLanguage2().equals("EN")?"sending...":"gönderiliyor...", "", false);
+      task.start(this.f(), this, true, TavIrAppHelper.getLanguage().equals("EN")?"sending...":"gönderiliyor...", "", false);
    }
 
    @Override
@@ -219,7 +219,7 @@ public class DistributionListFragment extends BaseFragment implements ResultList
       MainActivity.bindSearchText(this.commentsEditText);
       String headerText;
       // Only the exact value "TR" gets Turkish text; any other language falls back to English.
-      if(TavIrAppHelper.getLanguage2().equals("TR")) {
+      if(TavIrAppHelper.getLanguage().equals("TR")) {
          headerText = "Dağıtım Listesine Katılım";
       } else {
          headerText = "Distribution List Registration";
@@ -238,7 +238,7 @@ public class DistributionListFragment extends BaseFragment implements ResultList
       }
 
       String downloadTitleText;
-      if(TavIrAppHelper.getLanguage2().equals("TR")) {
+      if(TavIrAppHelper.getLanguage().equals("TR")) {
          downloadTitleText = "Kayıt olmak için zorunlu alanları doldurunuz";
       } else {
          downloadTitleText = "Please fill the mandatory fields below to register";

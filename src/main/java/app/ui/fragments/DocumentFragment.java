@@ -84,7 +84,7 @@ public class DocumentFragment extends BaseFragment {
         activity = f();
         // The page slug depends on the language: "TR" selects the Turkish page, anything else the
         // English one.
-        page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage2().equals("TR") ? "ortaklik-yapisi" : "shareholder-structure");
+        page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage().equals("TR") ? "ortaklik-yapisi" : "shareholder-structure");
         TextView header = (TextView)rootView.findViewById(R.id.headerTitleTextView);
         TextView downloadTitle = (TextView)rootView.findViewById(R.id.downloadTitleTextView);
         downloadButton = (Button)rootView.findViewById(R.id.downloadDocumentButton);

@@ -73,7 +73,7 @@ public class FinancialsListFragment extends BaseFragment {
 
         // Show the title of the page
         TextView headerText = (TextView) view.findViewById(R.id.headerTitleTextView);
-        headerText.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Mali Tablolar" : "Financials & Earnings Releases");
+        headerText.setText(TavIrAppHelper.getLanguage().equals("TR") ? "Mali Tablolar" : "Financials & Earnings Releases");
 
         filterButton = (TextView) view.findViewById(R.id.filterbuttonTextView);
         filterDialogLayout = (LinearLayout) view.findViewById(R.id.yearquarterfilterdialog);
@@ -232,7 +232,7 @@ public class FinancialsListFragment extends BaseFragment {
         for (int i = latestYear() + 1; i >= earliestYear(); i--) {
 
             if (count == 0){
-                yearOptions[0] = TavIrAppHelper.getLanguage2().equals("TR") ? "Tüm Dokümanlar" : "All Documents";
+                yearOptions[0] = TavIrAppHelper.getLanguage().equals("TR") ? "Tüm Dokümanlar" : "All Documents";
             } else{
                 yearOptions[count] = "" + i;
             }

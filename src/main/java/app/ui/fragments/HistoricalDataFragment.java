@@ -64,7 +64,7 @@ public class HistoricalDataFragment extends BaseFragment {
       while(year >= this.minYear()) {
          if(index == 0) {
             String allLabel;
-            if(TavIrAppHelper.getLanguage2().equals("TR")) {
+            if(TavIrAppHelper.getLanguage().equals("TR")) {
                allLabel = "Tüm Dokümanlar";
             } else {
                allLabel = "All Documents";
@@ -106,7 +106,7 @@ public class HistoricalDataFragment extends BaseFragment {
       this.application = (TAVIRApplication)this.f().getApplication();
       TextView headerTitle = (TextView)view.findViewById(R.id.headerTitleTextView);
       String headerText;
-      if(TavIrAppHelper.getLanguage2().equals("TR")) {
+      if(TavIrAppHelper.getLanguage().equals("TR")) {
          headerText = "Tarihsel Finansal & Operasyonel Veriler";
       } else {
          headerText = "Historical Financial & Operational Data";

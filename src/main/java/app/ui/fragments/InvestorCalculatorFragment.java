@@ -40,7 +40,7 @@ public class InvestorCalculatorFragment extends BaseFragment {
 		// A null result leaves an empty title and hides both the download button and the subtitle.
 		currentPage = TavIrAppHelper
 				.getStaticPageBySlug(TavIrAppHelper
-						.getLanguage2().equals("TR") ? "yatirimci-hesaplayici"
+						.getLanguage().equals("TR") ? "yatirimci-hesaplayici"
 						: "investment-calculator");
 
 		TextView headerTitle = (TextView) view

@@ -108,7 +108,7 @@ public class InvestorFeedbackFragment extends BaseFragment implements ResultList
 
 		// Any language code other than "TR" gets the English title.
 		headerTitle
-				.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Yatırımcı Geribildirim Formu"
+				.setText(TavIrAppHelper.getLanguage().equals("TR") ? "Yatırımcı Geribildirim Formu"
 						: "Investor Feedback Form");
 		if (selectedPage != null && selectedPage.getDocumentFile() != null) {
 			downloadButton.setVisibility(View.VISIBLE);
@@ -128,7 +128,7 @@ public class InvestorFeedbackFragment extends BaseFragment implements ResultList
 		// This unconditionally overwrites the subtitle set above and forces the title visible, so
 		// the page subtitle never shows.
 		downloadTitle
-				.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Zaman ayırıp bu formu doldurduğunuz için teşekkür ederiz"
+				.setText(TavIrAppHelper.getLanguage().equals("TR") ? "Zaman ayırıp bu formu doldurduğunuz için teşekkür ederiz"
 						: "We appreciate your feedback");
 
 		downloadTitle.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class InvestorFeedbackFragment extends BaseFragment implements ResultList
 		task.setActivity(f());
 		task.setEncoded(false);
 		// The progress text is English only for "EN"; every other language gets the Turkish text.
-		task.start(f(), this, true, TavIrAppHelper.getLanguage2()
+		task.start(f(), this, true, TavIrAppHelper.getLanguage()
 				.equals("EN") ? "sending..." : "gönderiliyor...", "", false);
 
 	}

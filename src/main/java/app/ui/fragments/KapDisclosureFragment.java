@@ -54,7 +54,7 @@ public class KapDisclosureFragment extends BaseFragment {
 		TextView header = (TextView) rootView.findViewById(R.id.headerTitleTextView);
 
 		// Any language code other than "TR" falls back to the English header.
-		header.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "KAP A\u00e7\u0131klamalar\u0131" : "Public Disclosures");
+		header.setText(TavIrAppHelper.getLanguage().equals("TR") ? "KAP A\u00e7\u0131klamalar\u0131" : "Public Disclosures");
 
 		filterButton = (TextView) rootView.findViewById(R.id.filterbuttonTextView);
 		filterLayout = (LinearLayout) rootView.findViewById(R.id.yearquarterfilterdialog);
@@ -97,7 +97,7 @@ public class KapDisclosureFragment extends BaseFragment {
 		int iYear = getMaxYear() + 1;
 		for (int iCounter = 0; iYear >= getMinYear(); iCounter++, iYear--) {
 			if (iCounter == 0) {
-				yearLabels[iCounter] = TavIrAppHelper.getLanguage2().equals("TR") ? "T\u00fcm Dok\u00fcmanlar" : "All Documents";
+				yearLabels[iCounter] = TavIrAppHelper.getLanguage().equals("TR") ? "T\u00fcm Dok\u00fcmanlar" : "All Documents";
 			} else {
 				yearLabels[iCounter] = String.valueOf(iYear);
 			}

@@ -37,7 +37,7 @@ public class OfficersFragment2 extends BaseFragment {
         app = (TAVIRApplication) this.f().getApplication();
         TextView header = (TextView) rootView.findViewById(R.id.headerTitleTextView);
         // The header is chosen by language code; anything other than "TR" gets English.
-        header.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Yönetim Kurulu" : "Board of Directors");
+        header.setText(TavIrAppHelper.getLanguage().equals("TR") ? "Yönetim Kurulu" : "Board of Directors");
 
 
         officersList = (AnimatedExpandableListView) rootView.findViewById(R.id.officersListView);

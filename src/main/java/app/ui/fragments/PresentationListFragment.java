@@ -58,7 +58,7 @@ public class PresentationListFragment extends BaseFragment {
         // The loop starts at maxYear+1 only to use up index 0 on the label.
         for (int i = maxYear() + 1; i >= minYear(); i--) {
             if (j == 0) {
-                yearLabels[j] = TavIrAppHelper.getLanguage2().equals("TR") ? "Tüm Dokümanlar" : "All Documents";
+                yearLabels[j] = TavIrAppHelper.getLanguage().equals("TR") ? "Tüm Dokümanlar" : "All Documents";
             } else {
                 yearLabels[j] = "" + i;
             }
@@ -91,7 +91,7 @@ public class PresentationListFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
         this.app = (TAVIRApplication) getActivity().getApplication();
         TextView textView = (TextView) rootView.findViewById(R.id.headerTitleTextView);
-        textView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Sunumlar" : "Presentations");
+        textView.setText(TavIrAppHelper.getLanguage().equals("TR") ? "Sunumlar" : "Presentations");
         this.filterButton = (TextView) rootView.findViewById(R.id.filterbuttonTextView);
         this.yearFilterLayout = (LinearLayout) rootView.findViewById(R.id.yearquarterfilterdialog);
         this.filterText = (TextView) rootView.findViewById(R.id.filterTextView);

@@ -40,7 +40,7 @@ public class RiskManagementFragment extends BaseFragment {
 		// A null result leaves an empty title and hides both the download button and the subtitle.
 		riskPage = TavIrAppHelper
 				.getStaticPageBySlug(TavIrAppHelper
-						.getLanguage2().equals("TR") ? "risk-yonetimi"
+						.getLanguage().equals("TR") ? "risk-yonetimi"
 						: "risk-management");
 
 		TextView headerTitle = (TextView) view

@@ -51,7 +51,7 @@ public class SettingsFragment extends e_2 {
         View v = inflater.inflate(R.layout.fragment_settings, container, false);
         // The privacy page slug is chosen by the current language, so the language switch restarts
         // the screen to pick up the other one.
-        privacyPage = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage2().equals("TR") ? "gizlilik-politikasi" : "privacy-policy");
+        privacyPage = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage().equals("TR") ? "gizlilik-politikasi" : "privacy-policy");
         KapDisclosureAdapter.selectedDocument = null;
         turkishButton = (Button) v.findViewById(R.id.turkishButton);
         englishButton = (Button) v.findViewById(R.id.englishButton);
@@ -82,7 +82,7 @@ public class SettingsFragment extends e_2 {
         notificationToggle.setOnCheckedChangeListener(new ThemeToggleListener(this));
         // Restores the highlighted button for the current language; the touch listeners apply the
         // same pair of styles on press.
-        if (TavIrAppHelper.getLanguage2().equals("TR")) {
+        if (TavIrAppHelper.getLanguage().equals("TR")) {
             turkishButton.setBackgroundResource(R.drawable.language_pressed_left_button);
             englishButton.setBackgroundResource(R.drawable.language_right_button);
             turkishButton.setTextColor(Color.parseColor("#ffffff"));

@@ -60,7 +60,7 @@ public class StaticPageFragment2 extends BaseFragment {
         // current activity.
         activity = f();
         // The page slug depends on the app language. Only "TR" selects the Turkish slug.
-        if (TavIrAppHelper.getLanguage2().equals("TR"))
+        if (TavIrAppHelper.getLanguage().equals("TR"))
             page = TavIrAppHelper.getStaticPageBySlug("operasyonel-ve-finansal-beklentiler");
         else
             page = TavIrAppHelper.getStaticPageBySlug("operational-and-financial-expectations");

@@ -87,7 +87,7 @@ public class SustainabilityReportFragment extends BaseFragment {
         activity = f();
         // The page slug depends on the language: "TR" selects the Turkish page, anything else the
         // English one.
-        page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage2().equals("TR") ? "surdurulebilirlik-raporu" : "sustainability-report");
+        page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage().equals("TR") ? "surdurulebilirlik-raporu" : "sustainability-report");
         TextView header = (TextView)rootView.findViewById(R.id.headerTitleTextView);
         TextView downloadTitle = (TextView)rootView.findViewById(R.id.downloadTitleTextView);
         downloadButton = (Button)rootView.findViewById(R.id.downloadDocumentButton);

@@ -75,7 +75,7 @@ public class TrafficResultsFragment extends BaseFragment {
 		app = (TAVIRApplication) this.f().getApplication();
 		TextView header = (TextView) rootView.findViewById(R.id.headerTitleTextView);
 
-		header.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Trafik Verileri" : "Traffic Results");
+		header.setText(TavIrAppHelper.getLanguage().equals("TR") ? "Trafik Verileri" : "Traffic Results");
 
 		filterButton = (TextView) rootView.findViewById(R.id.filterbuttonTextView);
 		filterLayout = (LinearLayout) rootView.findViewById(R.id.yearquarterfilterdialog);
@@ -115,7 +115,7 @@ public class TrafficResultsFragment extends BaseFragment {
 		int iYear = getMaxYear() + 1;
 		for (int iCounter = 0; iYear >= getMinYear(); iCounter++, iYear--) {
 			if (iCounter == 0) {
-				yearLabels[iCounter] = TavIrAppHelper.getLanguage2().equals("TR") ? "T\u00fcm Dok\u00fcmanlar" : "All Documents";
+				yearLabels[iCounter] = TavIrAppHelper.getLanguage().equals("TR") ? "T\u00fcm Dok\u00fcmanlar" : "All Documents";
 			} else {
 				yearLabels[iCounter] = String.valueOf(iYear);
 			}

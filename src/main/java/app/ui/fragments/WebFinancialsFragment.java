@@ -56,7 +56,7 @@ public class WebFinancialsFragment extends BaseFragment {
         for( int i = maxYear() + 1 ; i >= minYear(); i-- )
         {
             if( counter == 0 )
-                yearLabels[ 0 ] = ( TavIrAppHelper.getLanguage2().equals( "TR" ) ? "Tüm Dokümanlar" : "All Documents" );
+                yearLabels[ 0 ] = ( TavIrAppHelper.getLanguage().equals( "TR" ) ? "Tüm Dokümanlar" : "All Documents" );
             else
             {
                 yearLabels[ counter ] = ""+i;
@@ -97,7 +97,7 @@ public class WebFinancialsFragment extends BaseFragment {
         View gmailView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
         application = ((TAVIRApplication) f().getApplication());
         TextView titleTextView = (TextView) gmailView.findViewById(R.id.headerTitleTextView);
-        titleTextView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Mali Tablolar ve Faaliyet Raporları" : "Web Financials");
+        titleTextView.setText(TavIrAppHelper.getLanguage().equals("TR") ? "Mali Tablolar ve Faaliyet Raporları" : "Web Financials");
         filterButton = (TextView) gmailView.findViewById(R.id.filterbuttonTextView);
         yearQuarterFilter = (LinearLayout) gmailView.findViewById(R.id.yearquarterfilterdialog);
         filterText = (TextView) gmailView.findViewById(R.id.filterTextView);

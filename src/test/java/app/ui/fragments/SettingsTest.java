@@ -41,11 +41,11 @@ public class SettingsTest extends AppHarness {
 		TextView turkish = settings.findViewById(R.id.turkishButton);
 		turkish.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		assertEquals(Color.WHITE, turkish.getCurrentTextColor());
-		assertEquals("EN", TavIrAppHelper.getLanguage2());
+		assertEquals("EN", TavIrAppHelper.getLanguage());
 
 		turkish.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		idle();
-		assertEquals("TR", TavIrAppHelper.getLanguage2());
+		assertEquals("TR", TavIrAppHelper.getLanguage());
 		assertFalse(settings.isShowing());
 		assertTrue(main.isFinishing());
 		Intent restart = shadowOf(main).getNextStartedActivity();

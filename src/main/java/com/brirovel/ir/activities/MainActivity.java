@@ -270,7 +270,7 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 			String percentage = tavhlValues.getPercentage();
 			// The feed uses a comma as the decimal mark. For English it is swapped to a dot, so
 			// "1,25" is shown as "1.25".
-			if (TavIrAppHelper.getLanguage2().equals("EN")) {
+			if (TavIrAppHelper.getLanguage().equals("EN")) {
 				percentage = percentage.replaceAll(",", ".");
 			}
 
@@ -290,43 +290,43 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 			}
 
 			String lPrice = tavhlValues.getLastPrice();
-			if (TavIrAppHelper.getLanguage2().equals("EN")) {
+			if (TavIrAppHelper.getLanguage().equals("EN")) {
 				lPrice = lPrice.replaceAll(",", ".");
 			}
 			tavhlLastPrice.setText(lPrice + " TL");
 			tavhlChange.setText(changeText);
 
 			String pc = tavhlValues.getPreviousClose();
-			if (TavIrAppHelper.getLanguage2().equals("EN")) {
+			if (TavIrAppHelper.getLanguage().equals("EN")) {
 				pc = pc.replaceAll(",", ".");
 			}
 			tavPreviousClose.setText(pc + " TL");
 			String o = tavhlValues.getOpen();
-			if (TavIrAppHelper.getLanguage2().equals("EN")) {
+			if (TavIrAppHelper.getLanguage().equals("EN")) {
 				o = o.replaceAll(",", ".");
 			}
 			tavOpen.setText(o + " TL");
 
 			String dh = tavhlValues.getDayHigh();
-			if (TavIrAppHelper.getLanguage2().equals("EN")) {
+			if (TavIrAppHelper.getLanguage().equals("EN")) {
 				dh = dh.replaceAll(",", ".");
 			}
 			tavDayHigh.setText(dh + " TL");
 
 			String dl = tavhlValues.getDayLow();
-			if (TavIrAppHelper.getLanguage2().equals("EN")) {
+			if (TavIrAppHelper.getLanguage().equals("EN")) {
 				dl = dl.replaceAll(",", ".");
 			}
 			tavDayLow.setText(dl + " TL");
 
 			String yh = tavhlValues.getYearHigh();
-			if (TavIrAppHelper.getLanguage2().equals("EN")) {
+			if (TavIrAppHelper.getLanguage().equals("EN")) {
 				yh = yh.replaceAll(",", ".");
 			}
 			tav52WeekHigh.setText(yh + " TL");
 
 			String yl = tavhlValues.getYearLow();
-			if (TavIrAppHelper.getLanguage2().equals("EN")) {
+			if (TavIrAppHelper.getLanguage().equals("EN")) {
 				yl = yl.replaceAll(",", ".");
 			}
 			tav52WeekLow.setText(yl + " TL");
@@ -345,7 +345,7 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 					R.drawable.icon_arrow_stabil);
 
 			String percentage = iseValues.getPercentage();
-			if (TavIrAppHelper.getLanguage2().equals("EN")) {
+			if (TavIrAppHelper.getLanguage().equals("EN")) {
 				percentage = percentage.replaceAll(",", ".");
 			}
 
@@ -370,7 +370,7 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 
 			// ISE values get full grouping, which TAVHL values never get. For example, "98765,43"
 			// becomes "98.765,43" in Turkish and "98,765.43" in any other language.
-			if (TavIrAppHelper.getLanguage2().equals("TR")) {
+			if (TavIrAppHelper.getLanguage().equals("TR")) {
 				groupingSeparator = '.';
 				decimalSeparator = ',';
 			} else {

@@ -61,7 +61,7 @@ public class SplashActivity extends Activity implements ResultListener {
 	private void applySelectedLocale() {
 		Configuration config = getBaseContext().getResources().getConfiguration();
 
-		locale = new Locale(TavIrAppHelper.getLanguage2());
+		locale = new Locale(TavIrAppHelper.getLanguage());
 		Locale.setDefault(locale);
 		config.locale = locale;
 		getBaseContext().getResources().updateConfiguration(config,

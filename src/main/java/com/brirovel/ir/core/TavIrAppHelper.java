@@ -150,17 +150,9 @@ public class TavIrAppHelper {
 
     // Language: "TR" or "EN"
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         String deviceDefault = Locale.getDefault().getLanguage().equals("tr") ? "TR" : "EN";
         return prefs().getString(KEY_LANGUAGE, deviceDefault);
-    }
-
-    public static String getLanguage() {
-        return getLanguage2();
-    }
-
-    public static String getLanguageCode() {
-        return getLanguage2();
     }
 
     /** Saves the code; Splash applies its Locale on the next start. */
@@ -331,7 +323,7 @@ public class TavIrAppHelper {
             if (mainStructures != null && !mainStructures.isEmpty()) {
                 mainStructure = mainStructures.get(0);
                 for (TAVIRMainStructure structure : mainStructures) {
-                    if (getLanguage2().equals(structure.getLanguageCode())) {
+                    if (getLanguage().equals(structure.getLanguageCode())) {
                         mainStructure = structure;
                     }
                 }
@@ -340,7 +332,7 @@ public class TavIrAppHelper {
         if (mainStructure != null) {
             return mainStructure;
         }
-        return buildStructure(new JSONObject(), getLanguage2());
+        return buildStructure(new JSONObject(), getLanguage());
     }
 
     public static ArrayList<HomepageSlider> getHomepageSliders() {
@@ -634,7 +626,7 @@ public class TavIrAppHelper {
         } catch (ParseException e) {
             message = act.getString(R.string.eventdateisnotdefined);
         } catch (Exception e) {
-            message = getLanguage2().equals("TR") ? "Takvim uygulamas\u0131 bulunamad\u0131." : "No calendar application found.";
+            message = getLanguage().equals("TR") ? "Takvim uygulamas\u0131 bulunamad\u0131." : "No calendar application found.";
         }
         new InformationDialogFragment(act, act.getString(R.string.errortitle), message, false, "", null).a(fm, "Information Fragment");
     }
@@ -684,7 +676,7 @@ public class TavIrAppHelper {
     }
 
     private static DecimalFormatSymbols numberSymbols() {
-        return DecimalFormatSymbols.getInstance(getLanguage2().equals("TR") ? new Locale("tr") : Locale.US);
+        return DecimalFormatSymbols.getInstance(getLanguage().equals("TR") ? new Locale("tr") : Locale.US);
     }
 
     public static String formatThousands(double value) {
@@ -700,7 +692,7 @@ public class TavIrAppHelper {
         if (month < 1 || month > 12) {
             return "";
         }
-        return new DateFormatSymbols(new Locale(getLanguage2().toLowerCase(Locale.US))).getShortMonths()[month - 1];
+        return new DateFormatSymbols(new Locale(getLanguage().toLowerCase(Locale.US))).getShortMonths()[month - 1];
     }
 
     /** True when the dd.MM.yyyy date is today or earlier, or cannot be parsed. */
