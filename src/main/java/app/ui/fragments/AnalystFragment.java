@@ -97,7 +97,7 @@ public class AnalystFragment extends BaseFragment {
         this.app = (TAVIRApplication) getActivity().getApplication();
         activity = getActivity();
         // The slug depends on the app language, Turkish or the English fallback.
-        page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage2().equals("TR") ? "analist-bilgileri" : "analyst-coverage");
+        page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage().equals("TR") ? "analist-bilgileri" : "analyst-coverage");
 
         TextView headerTitle = rootView.findViewById(R.id.headerTitleTextView);
         TextView downloadTitle = rootView.findViewById(R.id.downloadTitleTextView);

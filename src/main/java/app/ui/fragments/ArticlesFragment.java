@@ -65,7 +65,7 @@ public class ArticlesFragment extends BaseFragment {
             // The loop starts one above maxYear, so that first pass fills slot 0 with the label
             // and slots 1.. get maxYear down to minYear.
             if (k == 0) {
-                yearLabels[0] = TavIrAppHelper.getLanguage2().equals("TR") ? "Tüm Dokümanlar" : "All Documents";
+                yearLabels[0] = TavIrAppHelper.getLanguage().equals("TR") ? "Tüm Dokümanlar" : "All Documents";
             } else {
                 yearLabels[k] = i + "";
             }
@@ -102,7 +102,7 @@ public class ArticlesFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
         app = (TAVIRApplication) getActivity().getApplication();
         TextView headerTitleTextView = v.findViewById(R.id.headerTitleTextView);
-        headerTitleTextView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Ana Sözleşme" : "Articles of Association");
+        headerTitleTextView.setText(TavIrAppHelper.getLanguage().equals("TR") ? "Ana Sözleşme" : "Articles of Association");
         filterButton = v.findViewById(R.id.filterbuttonTextView);
         filterDialog = v.findViewById(R.id.yearquarterfilterdialog);
         filterText = v.findViewById(R.id.filterTextView);

@@ -37,7 +37,7 @@ public class BoardOfDirectorsFragment extends BaseFragment {
         app = (TAVIRApplication) this.getActivity().getApplication();
         TextView header = rootView.findViewById(R.id.headerTitleTextView);
         // The header is chosen by language code; anything other than "TR" gets English.
-        header.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Yönetim Kurulu" : "Board of Directors");
+        header.setText(TavIrAppHelper.getLanguage().equals("TR") ? "Yönetim Kurulu" : "Board of Directors");
 
 
         officersList = rootView.findViewById(R.id.officersListView);

@@ -34,7 +34,7 @@ public class CalendarFragment extends BaseFragment {
         app = (TAVIRApplication) this.getActivity().getApplication();
         TextView header = rootView.findViewById(R.id.headerTitleTextView);
         // The header is picked by language code; anything but "TR" gets English.
-        header.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Yatırımcı Takvimi" : "IR Calendar");
+        header.setText(TavIrAppHelper.getLanguage().equals("TR") ? "Yatırımcı Takvimi" : "IR Calendar");
 
 
         eventsList = rootView.findViewById(R.id.eventsListView);

@@ -61,7 +61,7 @@ public class CommitteesFragment extends BaseFragment {
         app = (TAVIRApplication) getActivity().getApplication();
         activity = getActivity();
 
-        page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage2().equals("TR") ? "yonetim-kurulu-komiteleri" : "board-committees");
+        page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage().equals("TR") ? "yonetim-kurulu-komiteleri" : "board-committees");
         TextView headerTitleTextView = v.findViewById(R.id.headerTitleTextView);
         TextView downloadTitleTextView = v.findViewById(R.id.downloadTitleTextView);
         downloadButton = v.findViewById(R.id.downloadDocumentButton);

@@ -21,7 +21,7 @@ class ExpectationsDownloadClickListener implements android.view.View.OnClickList
 	public void onClick(View view) {
 		try {
 			if (DocumentDownloader.getInstance().isCached(ExpectationsFragment.page.getDocumentFile())) {
-				File pdfFile = TavIrAppHelper.downloadFile(ExpectationsFragment.page.getDocumentFile());
+				File pdfFile = TavIrAppHelper.getCachedFile(ExpectationsFragment.page.getDocumentFile());
 				TavIrAppHelper.openPdfFile(ExpectationsFragment.activity, pdfFile);
 			} else {
 				TavIrAppHelper.updateOfflineDocument(ExpectationsFragment.document, true);

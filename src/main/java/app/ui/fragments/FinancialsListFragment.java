@@ -74,7 +74,7 @@ public class FinancialsListFragment extends BaseFragment {
 
         // Show the title of the page
         TextView headerText = view.findViewById(R.id.headerTitleTextView);
-        headerText.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Mali Tablolar" : "Financials & Earnings Releases");
+        headerText.setText(TavIrAppHelper.getLanguage().equals("TR") ? "Mali Tablolar" : "Financials & Earnings Releases");
 
         filterButton = view.findViewById(R.id.filterbuttonTextView);
         filterDialogLayout = view.findViewById(R.id.yearquarterfilterdialog);
@@ -230,7 +230,7 @@ public class FinancialsListFragment extends BaseFragment {
         for (int i = latestYear() + 1; i >= earliestYear(); i--) {
 
             if (count == 0){
-                yearOptions[0] = TavIrAppHelper.getLanguage2().equals("TR") ? "Tüm Dokümanlar" : "All Documents";
+                yearOptions[0] = TavIrAppHelper.getLanguage().equals("TR") ? "Tüm Dokümanlar" : "All Documents";
             } else{
                 yearOptions[count] = "" + i;
             }

@@ -21,7 +21,7 @@ class OrganizationalStructureDownloadClickListener implements View.OnClickListen
             try {
                 if (DocumentDownloader.getInstance().isCached(OrganizationalStructureFragment.staticPage.getDocumentFile()))
                 {
-                    File file = TavIrAppHelper.downloadFile(OrganizationalStructureFragment.staticPage.getDocumentFile());
+                    File file = TavIrAppHelper.getCachedFile(OrganizationalStructureFragment.staticPage.getDocumentFile());
                     TavIrAppHelper.openPdfFile(OrganizationalStructureFragment.activity, file);
                 } else
                 {

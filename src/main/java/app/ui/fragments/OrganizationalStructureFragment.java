@@ -86,7 +86,7 @@ public class OrganizationalStructureFragment extends BaseFragment {
       this.application = (TAVIRApplication)this.getActivity().getApplication();
       activity = this.getActivity();
       String slug;
-      if(TavIrAppHelper.getLanguage2().equals("TR")) {
+      if(TavIrAppHelper.getLanguage().equals("TR")) {
          slug = "organizasyonel-yapi";
       } else {
          slug = "organizational-structure";

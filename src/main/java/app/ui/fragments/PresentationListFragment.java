@@ -59,7 +59,7 @@ public class PresentationListFragment extends BaseFragment {
         // The loop starts at maxYear+1 only to use up index 0 on the label.
         for (int i = maxYear() + 1; i >= minYear(); i--) {
             if (j == 0) {
-                yearLabels[j] = TavIrAppHelper.getLanguage2().equals("TR") ? "Tüm Dokümanlar" : "All Documents";
+                yearLabels[j] = TavIrAppHelper.getLanguage().equals("TR") ? "Tüm Dokümanlar" : "All Documents";
             } else {
                 yearLabels[j] = "" + i;
             }
@@ -92,7 +92,7 @@ public class PresentationListFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
         this.app = (TAVIRApplication) getActivity().getApplication();
         TextView headerTitle = rootView.findViewById(R.id.headerTitleTextView);
-        headerTitle.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Sunumlar" : "Presentations");
+        headerTitle.setText(TavIrAppHelper.getLanguage().equals("TR") ? "Sunumlar" : "Presentations");
         this.filterButton = rootView.findViewById(R.id.filterbuttonTextView);
         this.yearFilterLayout = rootView.findViewById(R.id.yearquarterfilterdialog);
         this.filterText = rootView.findViewById(R.id.filterTextView);

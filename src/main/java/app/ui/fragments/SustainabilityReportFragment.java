@@ -86,7 +86,7 @@ public class SustainabilityReportFragment extends BaseFragment {
         activity = getActivity();
         // The page slug depends on the language: "TR" selects the Turkish page, anything else the
         // English one.
-        page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage2().equals("TR") ? "surdurulebilirlik-raporu" : "sustainability-report");
+        page = TavIrAppHelper.getStaticPageBySlug(TavIrAppHelper.getLanguage().equals("TR") ? "surdurulebilirlik-raporu" : "sustainability-report");
         TextView header = rootView.findViewById(R.id.headerTitleTextView);
         TextView downloadTitle = rootView.findViewById(R.id.downloadTitleTextView);
         downloadButton = rootView.findViewById(R.id.downloadDocumentButton);
@@ -131,7 +131,7 @@ public class SustainabilityReportFragment extends BaseFragment {
                     // and refreshDownloadButton later updates the label.
                     if (DocumentDownloader.getInstance().isCached(page.getDocumentFile()))
                     {
-                        File pdfFile = TavIrAppHelper.downloadFile(page.getDocumentFile());
+                        File pdfFile = TavIrAppHelper.getCachedFile(page.getDocumentFile());
                             TavIrAppHelper.openPdfFile(activity, pdfFile);
                     }
                     else {

@@ -56,7 +56,7 @@ public class WebFinancialsFragment extends BaseFragment {
         for( int i = maxYear() + 1 ; i >= minYear(); i-- )
         {
             if( counter == 0 )
-                yearLabels[ 0 ] = ( TavIrAppHelper.getLanguage2().equals( "TR" ) ? "Tüm Dokümanlar" : "All Documents" );
+                yearLabels[ 0 ] = ( TavIrAppHelper.getLanguage().equals( "TR" ) ? "Tüm Dokümanlar" : "All Documents" );
             else
             {
                 yearLabels[ counter ] = ""+i;
@@ -97,7 +97,7 @@ public class WebFinancialsFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.fragment_listpage_with_image, container, false);
         application = ((TAVIRApplication) getActivity().getApplication());
         TextView titleTextView = rootView.findViewById(R.id.headerTitleTextView);
-        titleTextView.setText(TavIrAppHelper.getLanguage2().equals("TR") ? "Mali Tablolar ve Faaliyet Raporları" : "Web Financials");
+        titleTextView.setText(TavIrAppHelper.getLanguage().equals("TR") ? "Mali Tablolar ve Faaliyet Raporları" : "Web Financials");
         filterButton = rootView.findViewById(R.id.filterbuttonTextView);
         yearQuarterFilter = rootView.findViewById(R.id.yearquarterfilterdialog);
         filterText = rootView.findViewById(R.id.filterTextView);

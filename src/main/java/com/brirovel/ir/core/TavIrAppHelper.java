@@ -92,8 +92,8 @@ public class TavIrAppHelper {
 
     public static String allContentsUrl = "http://ir.investor.example/api/contents/";
     public static String sharesUrl = "http://ir.investor.example/api/shares/";
-    /** Tablet threshold in dp; the form tasks also return it for a status other than 200. */
-    public static int minTabletWidthDp = 600;
+    /** The form tasks return it for a status other than 200. */
+    public static int formPostErrorCode = 600;
 
     private static TAVIRApplication application;
     public static Activity currentActivity;
@@ -150,17 +150,9 @@ public class TavIrAppHelper {
 
     // Language: "TR" or "EN"
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         String deviceDefault = Locale.getDefault().getLanguage().equals("tr") ? "TR" : "EN";
         return prefs().getString(KEY_LANGUAGE, deviceDefault);
-    }
-
-    public static String getLanguage() {
-        return getLanguage2();
-    }
-
-    public static String getLanguageCode() {
-        return getLanguage2();
     }
 
     /** Saves the code; Splash applies its Locale on the next start. */
@@ -237,7 +229,7 @@ public class TavIrAppHelper {
             manager.setDescriptionTR(o.optString("descriptionTR"));
             manager.setImageFile(o.optString("imageFile"));
             manager.setManagerID(o.optInt("managerID"));
-            manager.setManagerType(ManagerType.getContentByType(o.optInt("managerType")));
+            manager.setManagerType(ManagerType.getManagerByType(o.optInt("managerType")));
             manager.setName(o.optString("name"));
             manager.setOrder(o.optInt("order"));
             manager.setSlug(o.optString("slug"));
@@ -331,7 +323,7 @@ public class TavIrAppHelper {
             if (mainStructures != null && !mainStructures.isEmpty()) {
                 mainStructure = mainStructures.get(0);
                 for (TAVIRMainStructure structure : mainStructures) {
-                    if (getLanguage2().equals(structure.getLanguageCode())) {
+                    if (getLanguage().equals(structure.getLanguage())) {
                         mainStructure = structure;
                     }
                 }
@@ -340,7 +332,7 @@ public class TavIrAppHelper {
         if (mainStructure != null) {
             return mainStructure;
         }
-        return buildStructure(new JSONObject(), getLanguage2());
+        return buildStructure(new JSONObject(), getLanguage());
     }
 
     public static ArrayList<HomepageSlider> getHomepageSliders() {
@@ -518,9 +510,9 @@ public class TavIrAppHelper {
 
     /**
      * Returns the already cached file (or null); it downloads nothing. The cache is read on a
-     * separate thread, because getCachedFile refuses the main looper.
+     * separate thread, because DocumentDownloader.getCachedFile refuses the main looper.
      */
-    public static synchronized File downloadFile(String url) {
+    public static synchronized File getCachedFile(String url) {
         downloadedFile = null;
         CacheFetchThread thread = new CacheFetchThread(url);
         thread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
@@ -539,7 +531,7 @@ public class TavIrAppHelper {
     }
 
     /** Called by the downloader after each transfer: refreshes the screens and opens a chosen KAP PDF. */
-    public static void resetSingletons() {
+    public static void onDownloadFinished() {
         refreshScreens();
         try {
             if (currentActivity != null) {
@@ -634,7 +626,7 @@ public class TavIrAppHelper {
         } catch (ParseException e) {
             message = act.getString(R.string.eventdateisnotdefined);
         } catch (Exception e) {
-            message = getLanguage2().equals("TR") ? "Takvim uygulamas\u0131 bulunamad\u0131." : "No calendar application found.";
+            message = getLanguage().equals("TR") ? "Takvim uygulamas\u0131 bulunamad\u0131." : "No calendar application found.";
         }
         new InformationDialogFragment(act, act.getString(R.string.errortitle), message, false, "", null).show(fm, "Information Fragment");
     }
@@ -655,7 +647,7 @@ public class TavIrAppHelper {
     /** Colours the picker's text; below API 29 through its EditText and its wheel paint. Never throws. */
     public static void setNumberPickerColor(NumberPicker picker, int color) {
         try {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 picker.setTextColor(color);
             } else {
                 for (int i = 0; i < picker.getChildCount(); i++) {
@@ -684,7 +676,7 @@ public class TavIrAppHelper {
     }
 
     private static DecimalFormatSymbols numberSymbols() {
-        return DecimalFormatSymbols.getInstance(getLanguage2().equals("TR") ? new Locale("tr") : Locale.US);
+        return DecimalFormatSymbols.getInstance(getLanguage().equals("TR") ? new Locale("tr") : Locale.US);
     }
 
     public static String formatThousands(double value) {
@@ -700,7 +692,7 @@ public class TavIrAppHelper {
         if (month < 1 || month > 12) {
             return "";
         }
-        return new DateFormatSymbols(new Locale(getLanguage2().toLowerCase(Locale.US))).getShortMonths()[month - 1];
+        return new DateFormatSymbols(new Locale(getLanguage().toLowerCase(Locale.US))).getShortMonths()[month - 1];
     }
 
     /** True when the dd.MM.yyyy date is today or earlier, or cannot be parsed. */

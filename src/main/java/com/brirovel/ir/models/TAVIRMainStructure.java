@@ -27,7 +27,7 @@ public class TAVIRMainStructure {
         return homepageSliders;
     }
 
-    public String getLanguageCode() {
+    public String getLanguage() {
         return languageCode;
     }
 

@@ -15,16 +15,16 @@ import com.brirovel.ir.models.Document;
 import java.io.File;
 
 /**
- * Has the same behaviour as DocumentActionClickListener and is bound to the "more" image instead
- * of the text.
+ * Opens a disclosure: HTML documents open in a WebView, and PDFs open from cache or are downloaded
+ * first.
  */
-class DocumentMoreActionClickListener implements View.OnClickListener {
+class DisclosureOpenClickListener implements View.OnClickListener {
 
     final KapDisclosureAdapter adapter;
 
     final Document document;
 
-    DocumentMoreActionClickListener(KapDisclosureAdapter adapter, Document document) {
+    DisclosureOpenClickListener(KapDisclosureAdapter adapter, Document document) {
         this.adapter = adapter;
         this.document = document;
     }
@@ -32,26 +32,25 @@ class DocumentMoreActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // The document is stored statically so that openSelectedDocument can act on it once
-            // the download finishes.
+            // The document is stored in the adapter's static field, so that openSelectedDocument
+            // can open it once the download finishes.
             adapter.selectedDocument = document;
             if (adapter.selectedDocument.getDocumentType().equals(DocumentType.documentTypeHTML))
                 new WebViewFragment(false, document.getDescription(), true, document.getTitle()).show(adapter.fragmentManager, "WebView Fragment");
             else {
                 if (DocumentDownloader.getInstance().isCached(document.getDownloadLink())) {
-                    File file = TavIrAppHelper.downloadFile(document.getDownloadLink());
+                    File file = TavIrAppHelper.getCachedFile(document.getDownloadLink());
                     TavIrAppHelper.openPdfFile(adapter.activity, file);
                 } else {
-                    // The progress dialog appears only for an uncached PDF, and it stays open
-                    // until the download path closes it.
+                    // The progress dialog is shown only while a download runs. Opening the file is
+                    // left to openSelectedDocument.
                     if (adapter.activity != null)
                         adapter.progressDialog.show();
                     TavIrAppHelper.updateOfflineDocument(document, true);
                 }
             }
         } catch (ActivityNotFoundException e) {
-            // An ActivityNotFoundException here means no app can open the PDF, so the user is
-            // prompted to install one.
+            // With no PDF viewer installed, a dialog asks the user to install one.
             new InformationDialogFragment(adapter.activity, adapter.activity.getString(R.string.errortitle), adapter.activity.getString(R.string.youmustdownloadadobepdfreader), true, "downloadPDF", null).show(adapter.fragmentManager, "Information Fragment");
             e.printStackTrace();
         } catch (Exception e) {
