@@ -29,7 +29,7 @@ class DividendHistoryImageTouchListener implements View.OnTouchListener {
                     }
                     try {
                         if (owner.imageViewerFragment != null) {
-                            owner.imageViewerFragment.a(hr.getExtra());
+                            owner.imageViewerFragment.setImageUrl(hr.getExtra());
                             owner.imageViewerFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
                             // Guards against showing a dialog that is already added, which would
                             // throw.

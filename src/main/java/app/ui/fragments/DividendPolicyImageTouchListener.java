@@ -32,7 +32,7 @@ class DividendPolicyImageTouchListener implements View.OnTouchListener {
     				try
 							{
     					if(policyFragment.imageViewerFragment!=null){
-				        	policyFragment.imageViewerFragment.a(result.getExtra());
+				        	policyFragment.imageViewerFragment.setImageUrl(result.getExtra());
 							policyFragment.imageViewerFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog); 
 							// Skips show() when the dialog is already added, so a second tap does
 							// not add it twice.

@@ -18,10 +18,6 @@ public class ImageViewerFragment extends DialogFragment {
 
 	private String imageUrl;
 
-	public void a(String url) {
-		setImageUrl(url);
-	}
-
 	public void setImageUrl(String url) {
 		imageUrl = url;
 	}

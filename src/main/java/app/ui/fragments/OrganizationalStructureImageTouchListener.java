@@ -26,7 +26,7 @@ class OrganizationalStructureImageTouchListener implements View.OnTouchListener 
                         if (hr.getExtra().contains("isFullScreen=true")) {
                             try {
                                 if (fragment.imageViewerFragment != null) {
-                                    fragment.imageViewerFragment.a(hr.getExtra());
+                                    fragment.imageViewerFragment.setImageUrl(hr.getExtra());
                                     fragment.imageViewerFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
                                     // Skips show() if the dialog is already added, so repeated
                                     // taps do not add it twice.

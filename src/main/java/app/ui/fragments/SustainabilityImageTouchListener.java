@@ -28,7 +28,7 @@ class SustainabilityImageTouchListener implements View.OnTouchListener {
                     result != null && result.getExtra() != null && result.getExtra().contains("isFullScreen=true")) {
                 try {
                     if (this.fullPageFragment.imageViewerFragment != null) {
-                        this.fullPageFragment.imageViewerFragment.a(result.getExtra());
+                        this.fullPageFragment.imageViewerFragment.setImageUrl(result.getExtra());
                         this.fullPageFragment.imageViewerFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialog);
                         if (!this.fullPageFragment.imageViewerFragment.isAdded()) this.fullPageFragment.imageViewerFragment.show(TavIrAppHelper.getCurrentActivity().getFragmentManager(),
                                 "FullPageImageViewFragment");

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Documents: download and read offline (job 28), share a link (job 29), no PDF viewer (job 31). */
+/** Documents: download and read offline, share a link, no PDF viewer. */
 public class OfflineDocumentsTest extends AppHarness {
 
 	private static Document document(String link) {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Static pages from the server's content (jobs 11-21) and their full-screen images (job 30). */
+/** Static pages from the server's content and their full-screen images. */
 public class StaticPagesTest extends AppHarness {
 
 	private static MainActivity page(String linkid, Class<?> screen, String title, String html, boolean document) throws Exception {
