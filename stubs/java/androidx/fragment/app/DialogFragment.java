@@ -7,6 +7,8 @@ import android.view.View;
 
 public class DialogFragment extends Fragment {
 
+    public static final int STYLE_NORMAL = 0;
+
     int theme;
     Dialog dialog;
 

@@ -132,7 +132,7 @@ public class WebViewFragment extends androidx.fragment.app.DialogFragment
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Applies the dialog theme when the fragment is created.
-		setStyle(0, R.style.DialogTheme);
+		setStyle(STYLE_NORMAL, R.style.DialogTheme);
 
 	}
 

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 public class SlidingMenu extends FrameLayout {
 
     public static final int LEFT = 0;
+    public static final int TOUCHMODE_FULLSCREEN = 1;
 
     public interface OnOpenListener {
         void onOpen();

@@ -518,11 +518,11 @@ public class MainActivity extends SlidingFragmentActivity implements ResultListe
 		
 		slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
 		slidingMenu.setFadeDegree(0.35f);
-		slidingMenu.setTouchModeAbove(1);
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 
-		getSlidingMenu().setTouchModeAbove(1);
+		getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 
 		homeFragment = new HomeFragment();
 		menuFragment = new NavigationMenuFragment();
