@@ -21,12 +21,12 @@ class CompanyOverviewDownloadClickListener implements android.view.View.OnClickL
 
     public void onClick(View v) {
         try {
-            // If downloadDocument exists in the dir, open it.
+            // If the document exists in the dir, open it.
             if (DocumentDownloader.getInstance().isCached(owner.currentPage.getDocumentFile())) {
                 // Get downloaded file
                 File file = TavIrAppHelper.getCachedFile(owner.currentPage.getDocumentFile());
 
-                // Open the downloaded downloadDocument
+                // Open the downloaded document
                 TavIrAppHelper.openPdfFile(owner.activity, file);
             } else {
                 TavIrAppHelper.updateOfflineDocument(owner.document,true);

@@ -57,17 +57,17 @@ public class StaticPageFragment extends BaseFragment {
         // Update download button
         if(DocumentDownloader.getInstance().isCached(page.getDocumentFile()))
         {
-            // The downloadDocument is already downloaded, show the read text
+            // The document is already downloaded, show the read text
             downloadButton.setText(activity.getString(R.string.read));
         } else {
-            // The downloadDocument is not downloaded yet, Check if the downloadDocument is marked for download
+            // The document is not downloaded yet, Check if the document is marked for download
             if(TavIrAppHelper.isDocumentOffline(downloadDocument)){
-                // The downloadDocument is marked as offline downloadDocument, show the download state
+                // The document is marked as offline document, show the download state
                 downloadButton.setText(activity.getString(R.string.down));
                 // Only the queued-download state swaps the PDF icon for a download icon.
                 icon = R.drawable.icon_download;
             } else {
-                // The downloadDocument is not marked for offline download, set the text to save
+                // The document is not marked for offline download, set the text to save
                 downloadButton.setText(activity.getString(R.string.save));
             }
         }
@@ -140,10 +140,10 @@ public class StaticPageFragment extends BaseFragment {
             // Make the download button visible
             downloadButton.setVisibility(View.VISIBLE);
 
-            // Setup the downloadDocument for the download button
+            // Setup the document for the download button
             downloadDocument = new Document();
 
-            // Set the downloadDocument's download link to the currentPage's downloadDocument
+            // Set the document's download link to the currentPage's document
             downloadDocument.setDownloadLink(currentPage.getDocumentFile());
 
             // Update download button

@@ -3,7 +3,7 @@ package com.brirovel.ir.core;
 import com.brirovel.ir.components.DocumentDownloader;
 
 /**
- * Runs getCachedFile off the main looper, which that method requires, and writes the result to a
+ * Runs DocumentDownloader.getCachedFile off the main looper, which that method requires, and writes the result to a
  * static field in TavIrAppHelper.
  */
 final class CacheFetchThread extends Thread {
@@ -11,7 +11,7 @@ final class CacheFetchThread extends Thread {
 
     @Override
     public void run() {
-        TavIrAppHelper.downloadedFile = DocumentDownloader.getInstance().getCachedFile(url);
+        TavIrAppHelper.cachedFile = DocumentDownloader.getInstance().getCachedFile(url);
     }
 
     CacheFetchThread(String url) {

@@ -103,7 +103,7 @@ public class TavIrAppHelper {
     public static TAVIRMainStructure mainStructure;
     public static ArrayList<TAVIRMainStructure> mainStructures;
 
-    static volatile File downloadedFile;
+    static volatile File cachedFile;
 
     public static ArrayList<TAVIRChartData> tavhlChartData;
     public static ArrayList<TAVIRChartData> thyaoChartData;
@@ -323,7 +323,7 @@ public class TavIrAppHelper {
             if (mainStructures != null && !mainStructures.isEmpty()) {
                 mainStructure = mainStructures.get(0);
                 for (TAVIRMainStructure structure : mainStructures) {
-                    if (getLanguage().equals(structure.getLanguage())) {
+                    if (getLanguage().equals(structure.getLanguageCode())) {
                         mainStructure = structure;
                     }
                 }
@@ -513,7 +513,7 @@ public class TavIrAppHelper {
      * separate thread, because DocumentDownloader.getCachedFile refuses the main looper.
      */
     public static synchronized File getCachedFile(String url) {
-        downloadedFile = null;
+        cachedFile = null;
         CacheFetchThread thread = new CacheFetchThread(url);
         thread.setUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
             @Override
@@ -527,7 +527,7 @@ public class TavIrAppHelper {
         } catch (InterruptedException e) {
             Log.e("downloadFile", String.valueOf(e.getMessage()));
         }
-        return downloadedFile;
+        return cachedFile;
     }
 
     /** Called by the downloader after each transfer: refreshes the screens and opens a chosen KAP PDF. */

@@ -27,7 +27,7 @@ public class TAVIRMainStructure {
         return homepageSliders;
     }
 
-    public String getLanguage() {
+    public String getLanguageCode() {
         return languageCode;
     }
 
