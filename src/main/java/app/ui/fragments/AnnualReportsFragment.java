@@ -69,7 +69,7 @@ public class AnnualReportsFragment extends BaseFragment {
 				.getDocumentsByContentType(ContentType.contentTypeAnnualReport);
 		DocumentListAdapter documentListAdapter = new DocumentListAdapter(
 				documentsList, TavIrAppHelper
-						.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApp(),
+						.getCurrentActivity(), getFragmentManager(), TavIrAppHelper.getApplication(),
 				documents);
 		documentsList.setAdapter(documentListAdapter);
 		setupYearPicker(view);
@@ -142,7 +142,7 @@ public class AnnualReportsFragment extends BaseFragment {
 				DocumentListAdapter documentListAdapter = new DocumentListAdapter(
 						documentsList, TavIrAppHelper
 								.getCurrentActivity(), getFragmentManager(),
-						TavIrAppHelper.getApp(), documents);
+						TavIrAppHelper.getApplication(), documents);
 				documentsList.setAdapter(documentListAdapter);
 				filterLabel.setText(data);
 			} else {
@@ -160,7 +160,7 @@ public class AnnualReportsFragment extends BaseFragment {
 				DocumentListAdapter documentListAdapter = new DocumentListAdapter(
 						documentsList, TavIrAppHelper
 								.getCurrentActivity(), getFragmentManager(),
-						TavIrAppHelper.getApp(), filteredDocuments);
+						TavIrAppHelper.getApplication(), filteredDocuments);
 				documentsList.setAdapter(documentListAdapter);
 			}
 			yearFilterPanel.setVisibility(View.GONE);

@@ -119,10 +119,6 @@ public class TavIrAppHelper {
         return application;
     }
 
-    public static TAVIRApplication getApp() {
-        return application;
-    }
-
     public static void setCurrentActivity(Activity a) {
         currentActivity = activity = uiActivity = a;
     }
